@@ -1,0 +1,280 @@
+package com.galderel.shoppingguide.page.ddq;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.dataoke.shoppingguide.app1165680.R;
+import com.galderel.shoppingguide.model.RushBuyRoundBean;
+import com.galderel.shoppingguide.page.ddq.presenter.DdqListPresenter;
+import com.galderel.shoppingguide.page.index.ddq.IndexDdqListView;
+import com.galderel.shoppingguide.page.index.ddq.presenter.IndexDdqPresenter2;
+import com.galderel.shoppingguide.ui.fragment.base.BaseFragment;
+import com.galderel.shoppingguide.ui.widget.recycler.BetterRecyclerView;
+import com.galderel.shoppingguide.util.EventTracker;
+import com.galderel.shoppingguide.util.recycler.SpaceItemDecoration;
+
+/**
+ * Goods list for a single rush-buy round. The round arrives through the argument bundle built by
+ * newInstance.
+ */
+public class DdqListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2,
+        com.bigkoo.convenientbanner.listener.a_2, IndexDdqListView {
+
+    /**
+     * A placeholder until initContentView replaces it with the round from the arguments.
+     */
+    private RushBuyRoundBean rushBuyRound = new RushBuyRoundBean();
+    private LinearLayoutManager layoutManager;
+    private int lastPosition = 0;
+    private IndexDdqPresenter2 presenter;
+    /**
+     * Static, so every instance shares one value. s() sets it to 1 and G_() resets it to 0.
+     */
+    public static int pageState = 0;
+    @Bind(R.id.swipe_target)
+    BetterRecyclerView recyclerGoodsList;
+    @Bind(R.id.swipeToLoadLayout)
+    SwipeToLoadLayout mSwipeToLoadLayout;
+    //加载失败
+    @Bind(R.id.image_error_reminder)
+    ImageView imageErrorReminder;
+    @Bind(R.id.tv_error_reminder)
+    TextView tvErrorReminder;
+    @Bind(R.id.btn_error_reload)
+    Button btnErrorReload;
+    @Bind(R.id.linear_error_reload)
+    LinearLayout linearErrorReload;
+    @Bind(R.id.linear_loading)
+    LinearLayout linearLoading;
+
+    //空白
+    @Bind(R.id.relative_empty_base)
+    RelativeLayout relativeEmptyBase;
+
+    int pageNum = 0;
+    int loadCount = 0;
+
+    @Override
+    public void initPresenter() {
+        presenter = new DdqListPresenter(this);
+    }
+
+    /**
+     * The round goes into the bundle under "rushBuyRound", the key initContentView reads back.
+     * Create instances here so that key is present.
+     */
+    public static DdqListFragment newInstance(RushBuyRoundBean roundBean) {
+        Bundle args = new Bundle();
+        args.putSerializable("rushBuyRound", roundBean);
+        DdqListFragment fragment = new DdqListFragment();
+        fragment.g(args);
+        return fragment;
+    }
+
+    @Override
+    public void G_() {
+        super.G_();
+        pageState = 0;
+    }
+
+    @Override
+    protected void onLazyShow() {
+        super.onLazyShow();
+
+        if (isUserVisible && rushBuyRound.getRound_show() != null) {
+        }
+    }
+
+    @Override
+    protected void lazyLoad() {
+        // Both flags must be true. initRecyclerView also calls this method, so whichever of
+        // visibility or preparation comes last triggers the load.
+        if (isViewVisible && isPrepared) {
+            presenter.updatePosition(1);
+
+            // No adapter means the first load, so the list is built and goods are fetched. On
+            // later calls only the position is updated, so each show does not reload data.
+            if (recyclerGoodsList.getAdapter() == null) {
+                // If the activity is null, nothing loads now. The next lazyLoad call checks again
+                // while the adapter is still null.
+                if (mActivity != null) {
+                    presenter.initList();
+                    presenter.loadGoods(70004);
+                }
+            } else {
+                presenter.updatePosition(layoutManager.o());
+            }
+        }
+    }
+
+    @Override
+    protected void initRecyclerView() {
+        recyclerGoodsList.setHasFixedSize(true);
+        //列表
+        layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
+        recyclerGoodsList.setLayoutManager(layoutManager);//添加layoutManager
+
+        recyclerGoodsList.a(new SpaceItemDecoration(j().getApplicationContext(), 10023, 15));
+
+        // Set before the call below so lazyLoad can pass its check on this path.
+        isPrepared = true;
+        lazyLoad();
+
+        //刷新监听
+        mSwipeToLoadLayout.setOnRefreshListener(this);
+    }
+
+    @Override
+    public void f_() {
+        presenter.loadGoods(70001);
+    }
+
+    @Override
+    public void a(int position) {
+    }
+
+    @Override
+    public Activity getHostActivity() {
+        return mActivity;
+    }
+
+    @Override
+    public BetterRecyclerView getRecyclerView() {
+        return recyclerGoodsList;
+    }
+
+
+    @Override
+    public SwipeToLoadLayout getSwipeLayout() {
+        return mSwipeToLoadLayout;
+    }
+
+    @Override
+    public LinearLayoutManager getLayoutManager() {
+        return layoutManager;
+    }
+
+    @Override
+    public RelativeLayout getEmptyBaseLayout() {
+        return relativeEmptyBase;
+    }
+
+    @Override
+    public RushBuyRoundBean getRushBuyRound() {
+        return rushBuyRound;
+    }
+
+    /**
+     * This and the next four getters return the static views from DdqActivity. They are null until
+     * a DdqActivity has run initView.
+     */
+    @Override
+    public RelativeLayout getRelativeHeader() {
+        return DdqActivity.getFloatBtnLayout();
+    }
+
+    @Override
+    public LinearLayout getHeaderLayout() {
+        return DdqActivity.getFloatBtnNumLayout();
+    }
+
+    @Override
+    public LinearLayout getTabLayout() {
+        return DdqActivity.getFloatBtnToTopLayout();
+    }
+
+    @Override
+    public CoordinatorLayout getCoordinatorLayout() {
+        return DdqActivity.getCoordinatorLayout();
+    }
+
+    @Override
+    public AppBarLayout getAppBarLayout() {
+        return DdqActivity.getAppBarLayout();
+    }
+
+    @Override
+    public LinearLayout getErrorLayout() {
+        return linearErrorReload;
+    }
+
+    @Override
+    public LinearLayout getLoadingLayout() {
+        return linearLoading;
+    }
+
+    @Override
+    public Button getReloadButton() {
+        return btnErrorReload;
+    }
+
+    @Override
+    protected void onUserVisible() {
+        super.onUserVisible();
+
+        // Logged only while the page is visible to the user and the round has show data.
+        if (isUserVisible && rushBuyRound.getRound_show() != null) {
+            EventTracker.onEvent(E_(), "咚咚抢");
+        }
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+    }
+
+    @Override
+    protected void initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // attachToRoot is false because the returned view is attached by the fragment machinery,
+        // not by the inflater.
+        rootView = inflater.inflate(R.layout.fragment_index_ddq_new_list, container, false);
+        Bundle args = h();
+        // Replaces the placeholder. The cast expects the Serializable stored by newInstance under
+        // the same key.
+        rushBuyRound = (RushBuyRoundBean) args.getSerializable("rushBuyRound");
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View layout = super.a(inflater, container, savedInstanceState);
+        // Binding needs the view inflated by super first. f() undoes it.
+        ButterKnife.bind(this, layout);
+        return layout;
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+    }
+
+    @Override
+    public void f() {
+        super.f();
+        // Nulls every @Bind field, so views must not be touched after this.
+        ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void s() {
+        super.s();
+        pageState = 1;
+    }
+
+
+}

@@ -1,0 +1,46 @@
+package com.galderel.shoppingguide.page.index.ddq.bean;
+
+import java.util.List;
+
+/**
+ * Holds one round of list entries. The fields stay null or 0 until set, so callers must check for
+ * a null list before iterating; banner is untyped and is_started is a raw int flag.
+ */
+public class DdqNewDataBean {
+    private List<?> banner;
+    private String current_round;
+    private int is_started;
+    private List<DdqNewListBean> list;
+
+    public List<?> getBanner() {
+        return banner;
+    }
+
+    public String getCurrent_round() {
+        return current_round;
+    }
+
+    public int getIs_started() {
+        return is_started;
+    }
+
+    public List<DdqNewListBean> getList() {
+        return list;
+    }
+
+    public void setBanner(List<?> banner) {
+        this.banner = banner;
+    }
+
+    public void setCurrent_round(String current_round) {
+        this.current_round = current_round;
+    }
+
+    public void setIs_started(int is_started) {
+        this.is_started = is_started;
+    }
+
+    public void setList(List<DdqNewListBean> list) {
+        this.list = list;
+    }
+}

@@ -1,0 +1,325 @@
+package com.galderel.shoppingguide.page.index.ddq.bean;
+
+import java.util.List;
+
+/**
+ * One entry of the list. It has the same fields as ListBean plus type and a nested list, so an
+ * entry can group further items, but those items cannot nest again.
+ */
+public class DdqNewListBean {
+    /**
+     * Prices, coupon values and counts are kept as text exactly as they were set. Callers that
+     * calculate with them must parse them and handle null or non-numeric text.
+     */
+    private String coupon_value;
+    private String goods_id;
+    private String huodong_type;
+    private String id;
+    private String image;
+    /**
+     * is_video, overdue, tag and type default to 0 when never set, and that cannot be told apart
+     * from an explicit 0.
+     */
+    private int is_video;
+    private String new_words;
+    private int overdue;
+    private String price;
+    private String quan_num;
+    private String quan_over;
+    private String sell_num;
+    /**
+     * Held as a long, so values above 2,147,483,647 are kept whole. Assigning it to an int would
+     * truncate them.
+     */
+    private long start_time;
+    private int tag;
+    private String title;
+    private int type;
+    /**
+     * Null until set. setList stores the reference it is given, so later changes to the caller's
+     * list show up here.
+     */
+    private List<ListBean> list;
+
+    public String getCoupon_value() {
+        return coupon_value;
+    }
+
+    public String getGoods_id() {
+        return goods_id;
+    }
+
+    public String getHuodong_type() {
+        return huodong_type;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public int getIs_video() {
+        return is_video;
+    }
+
+    public String getNew_words() {
+        return new_words;
+    }
+
+    public int getOverdue() {
+        return overdue;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public String getQuan_num() {
+        return quan_num;
+    }
+
+    public String getQuan_over() {
+        return quan_over;
+    }
+
+    public String getSell_num() {
+        return sell_num;
+    }
+
+    public long getStart_time() {
+        return start_time;
+    }
+
+    public int getTag() {
+        return tag;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public void setCoupon_value(String coupon_value) {
+        this.coupon_value = coupon_value;
+    }
+
+    public void setGoods_id(String goods_id) {
+        this.goods_id = goods_id;
+    }
+
+    public void setHuodong_type(String huodong_type) {
+        this.huodong_type = huodong_type;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public void setIs_video(int is_video) {
+        this.is_video = is_video;
+    }
+
+    public void setNew_words(String new_words) {
+        this.new_words = new_words;
+    }
+
+    public void setOverdue(int overdue) {
+        this.overdue = overdue;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public void setQuan_num(String quan_num) {
+        this.quan_num = quan_num;
+    }
+
+    public void setQuan_over(String quan_over) {
+        this.quan_over = quan_over;
+    }
+
+    public void setSell_num(String sell_num) {
+        this.sell_num = sell_num;
+    }
+
+    public void setStart_time(long start_time) {
+        this.start_time = start_time;
+    }
+
+    public void setTag(int tag) {
+        this.tag = tag;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public void setList(List<ListBean> list) {
+        this.list = list;
+    }
+
+    /**
+     * Carries the same item fields as the outer entry but has no type and no list, so the nesting
+     * ends at this level.
+     */
+    public static class ListBean {
+        private String coupon_value;
+        private String goods_id;
+        private String huodong_type;
+        private String id;
+        private String image;
+        private int is_video;
+        private String new_words;
+        private int overdue;
+        private String price;
+        private String quan_num;
+        private String quan_over;
+        private String sell_num;
+        /**
+         * Same width as the outer start_time, so values copied between the two levels are not
+         * truncated.
+         */
+        private long start_time;
+        private int tag;
+        private String title;
+
+        public String getCoupon_value() {
+            return coupon_value;
+        }
+
+        public String getGoods_id() {
+            return goods_id;
+        }
+
+        public String getHuodong_type() {
+            return huodong_type;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getImage() {
+            return image;
+        }
+
+        public int getIs_video() {
+            return is_video;
+        }
+
+        public String getNew_words() {
+            return new_words;
+        }
+
+        public int getOverdue() {
+            return overdue;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public String getQuan_num() {
+            return quan_num;
+        }
+
+        public String getQuan_over() {
+            return quan_over;
+        }
+
+        public String getSell_num() {
+            return sell_num;
+        }
+
+        public long getStart_time() {
+            return start_time;
+        }
+
+        public int getTag() {
+            return tag;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setCoupon_value(String coupon_value) {
+            this.coupon_value = coupon_value;
+        }
+
+        public void setGoods_id(String goods_id) {
+            this.goods_id = goods_id;
+        }
+
+        public void setHuodong_type(String huodong_type) {
+            this.huodong_type = huodong_type;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public void setImage(String image) {
+            this.image = image;
+        }
+
+        public void setIs_video(int is_video) {
+            this.is_video = is_video;
+        }
+
+        public void setNew_words(String new_words) {
+            this.new_words = new_words;
+        }
+
+        public void setOverdue(int overdue) {
+            this.overdue = overdue;
+        }
+
+        public void setPrice(String price) {
+            this.price = price;
+        }
+
+        public void setQuan_num(String quan_num) {
+            this.quan_num = quan_num;
+        }
+
+        public void setQuan_over(String quan_over) {
+            this.quan_over = quan_over;
+        }
+
+        public void setSell_num(String sell_num) {
+            this.sell_num = sell_num;
+        }
+
+        public void setStart_time(long start_time) {
+            this.start_time = start_time;
+        }
+
+        public void setTag(int tag) {
+            this.tag = tag;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+    }
+}

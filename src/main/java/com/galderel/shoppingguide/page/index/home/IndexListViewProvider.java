@@ -1,0 +1,53 @@
+package com.galderel.shoppingguide.page.index.home;
+
+import android.app.Activity;
+import android.support.v7.widget.GridLayoutManager;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.galderel.shoppingguide.ui.widget.GoodsListOrderByView;
+import com.galderel.shoppingguide.ui.widget.recycler.BetterRecyclerView;
+
+/**
+ * Exposes the views of a goods list screen so that other code can drive them without depending on
+ * the screen class.
+ */
+public interface IndexListViewProvider {
+
+    Activity getHostActivity();
+
+    /**
+     * 控件返回RecyclerView
+     */
+    BetterRecyclerView getRecyclerView();
+
+    SwipeToLoadLayout getSwipeToLoadLayout();
+
+    GridLayoutManager getGridLayoutManager();
+
+    RelativeLayout getHeaderLayout();
+
+    LinearLayout getFilterLayout();
+
+    TextView getSalesTextView();
+
+    TextView getPriceTextView();
+
+    LinearLayout getPanelLayout();
+
+    LinearLayout getBannerLayout();
+
+    LinearLayout getFootLayout();
+
+    GoodsListOrderByView getOrderByView();
+
+    Button getBackButton();
+
+    View getDividerView();
+
+    String getTag();
+}
