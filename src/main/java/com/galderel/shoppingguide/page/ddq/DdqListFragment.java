@@ -18,7 +18,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app1165680.R;
 import com.galderel.shoppingguide.model.RushBuyRoundBean;
 import com.galderel.shoppingguide.page.ddq.presenter.DdqListPresenter;
@@ -33,11 +35,11 @@ import com.galderel.shoppingguide.util.recycler.SpaceItemDecoration;
  * Goods list for a single rush-buy round. The round arrives through the argument bundle built by
  * newInstance.
  */
-public class DdqListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2,
-        com.bigkoo.convenientbanner.listener.a_2, IndexDdqListView {
+public class DdqListFragment extends BaseFragment implements OnRefreshListener,
+        OnItemClickListener, IndexDdqListView {
 
     /**
-     * A placeholder until initContentView replaces it with the round from the arguments.
+     * A placeholder until initRootView replaces it with the round from the arguments.
      */
     private RushBuyRoundBean rushBuyRound = new RushBuyRoundBean();
     private LinearLayoutManager layoutManager;
@@ -76,7 +78,7 @@ public class DdqListFragment extends BaseFragment implements com.aspsine.swipeto
     }
 
     /**
-     * The round goes into the bundle under "rushBuyRound", the key initContentView reads back.
+     * The round goes into the bundle under "rushBuyRound", the key initRootView reads back.
      * Create instances here so that key is present.
      */
     public static DdqListFragment newInstance(RushBuyRoundBean roundBean) {
@@ -103,9 +105,9 @@ public class DdqListFragment extends BaseFragment implements com.aspsine.swipeto
 
     @Override
     protected void lazyLoad() {
-        // Both flags must be true. initRecyclerView also calls this method, so whichever of
+        // Both flags must be true. initView also calls this method, so whichever of
         // visibility or preparation comes last triggers the load.
-        if (isViewVisible && isPrepared) {
+        if (isUserVisible && isPrepared) {
             presenter.updatePosition(1);
 
             // No adapter means the first load, so the list is built and goods are fetched. On
@@ -113,7 +115,7 @@ public class DdqListFragment extends BaseFragment implements com.aspsine.swipeto
             if (recyclerGoodsList.getAdapter() == null) {
                 // If the activity is null, nothing loads now. The next lazyLoad call checks again
                 // while the adapter is still null.
-                if (mActivity != null) {
+                if (hostActivity != null) {
                     presenter.initList();
                     presenter.loadGoods(70004);
                 }
@@ -124,10 +126,10 @@ public class DdqListFragment extends BaseFragment implements com.aspsine.swipeto
     }
 
     @Override
-    protected void initRecyclerView() {
+    protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);
         //列表
-        layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(hostActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);//添加layoutManager
 
         recyclerGoodsList.a(new SpaceItemDecoration(j().getApplicationContext(), 10023, 15));
@@ -141,17 +143,17 @@ public class DdqListFragment extends BaseFragment implements com.aspsine.swipeto
     }
 
     @Override
-    public void f_() {
+    public void onRefresh() {
         presenter.loadGoods(70001);
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
     }
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return hostActivity;
     }
 
     @Override
@@ -225,8 +227,8 @@ public class DdqListFragment extends BaseFragment implements com.aspsine.swipeto
     }
 
     @Override
-    protected void onUserVisible() {
-        super.onUserVisible();
+    protected void onVisible() {
+        super.onVisible();
 
         // Logged only while the page is visible to the user and the round has show data.
         if (isUserVisible && rushBuyRound.getRound_show() != null) {
@@ -240,7 +242,7 @@ public class DdqListFragment extends BaseFragment implements com.aspsine.swipeto
     }
 
     @Override
-    protected void initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the returned view is attached by the fragment machinery,
         // not by the inflater.
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new_list, container, false);

@@ -25,7 +25,7 @@ import com.galderel.shoppingguide.page.rank.presenter.SnapUpListPresenterImpl;
 import com.galderel.shoppingguide.ui.fragment.base.BaseFragment;
 import com.galderel.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.galderel.shoppingguide.util.EventTracker;
-import com.galderel.shoppingguide.util.log.LogUtil;
+import com.galderel.shoppingguide.util.common.LogUtil;
 import com.galderel.shoppingguide.util.recycler.SpaceItemDecoration;
 
 /**
@@ -97,10 +97,10 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
 
     @Override
     protected void lazyLoad() {
-        LogUtil.debug("IndexDdqListFragment_lazyLoad--isVisible-->" + isVisible);
+        LogUtil.debug("IndexDdqListFragment_lazyLoad--isVisible-->" + isUserVisible);
         // Loading starts only once the view exists and the page is visible, whichever happens
         // last.
-        if (isVisible && isViewCreated) {
+        if (isUserVisible && isPrepared) {
             // presenter is dereferenced here, so initPresenter must have run before any call.
             presenter.updatePosition(1);
             // A missing adapter marks the first load. Later calls only push the position from the
@@ -126,7 +126,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
         recyclerGoodsList.a(new SpaceItemDecoration(j().getApplicationContext(), 10014, 5));
 
         // Set before lazyLoad, or the first load is skipped when the page is already visible.
-        isViewCreated = true;
+        isPrepared = true;
         lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
         //禁止刷新

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.baidu.mobstat.StatService;
 import com.dataoke.shoppingguide.app1165680.R;
 import com.galderel.shoppingguide.model.db.Goods_Search_Hot_New;
@@ -25,7 +26,6 @@ import com.galderel.shoppingguide.network.ApiServiceFactory;
 import com.galderel.shoppingguide.network.ParamUtil;
 import com.galderel.shoppingguide.page.index.category.bean.CategoryLevel2;
 import com.galderel.shoppingguide.page.index.category.bean.ResponseCategoryPro;
-import com.galderel.shoppingguide.page.index.category.util.ScreenUtil;
 import com.galderel.shoppingguide.page.index.category.util.StringUtil;
 import com.galderel.shoppingguide.page.index.category1.adapter.CategoryLevel1TabAdapter;
 import com.galderel.shoppingguide.page.index.category1.adapter.CategoryLevel2FgAdapter;
@@ -52,7 +52,7 @@ import java.util.Map;
  * Describe：【APP首页】分类Fragment
  */
 public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnClickListener,
-        com.aspsine.swipetoloadlayout.b_2 {
+        OnRefreshListener {
 
     /**
      * Static so the static setupTabs and updateCategoryLevel2 can reach it. It is replaced on
@@ -122,7 +122,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         // Loads only when both flags hold. The search keyword is refreshed on every such call, but
         // category data is fetched only while the pager has no adapter. Retries go through the
         // reload button or f_.
-        if (isVisible && isPrepared) {
+        if (isUserVisible && isPrepared) {
             //首次显示才自动开启线程请求数据
             initSearchKeyword();
             try {
@@ -148,7 +148,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         super.onInvisible();
         // The end event is sent only after the page has been shown, so it pairs with the start
         // event.
-        if (hasShown) {
+        if (isPageVisible) {
             try {
                 StatService.onPageEnd(j().getApplicationContext(), "超级分类");
                 StatEvents.onPageEnd();
@@ -187,7 +187,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    protected void initListener() {
+    protected void initView() {
         /**
          * 顶部搜索布局的点击函数
          */
@@ -262,7 +262,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_category_pro1, container, false);
 
         tabLayout = (VerticalTabLayout) rootView.findViewById(R.id.tab_layout_category_level1);
@@ -416,7 +416,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
     public static void setupTabs(List<CategoryLevel1> data) {
         // Each call sets a new tab adapter in place of the previous one, with tabs 45dp high.
-        tabLayout.setTabHeight(ScreenUtil.dp2px(45));
+        tabLayout.setTabHeight(DensityUtil.dp2px(45));
         CategoryLevel1TabAdapter adapter = new CategoryLevel1TabAdapter(activity, data);
         tabLayout.setTabAdapter(adapter);
     }
@@ -446,7 +446,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    public void f_() {
+    public void onRefresh() {
         // Re-runs the whole load, installing a fresh empty adapter first.
         loadCategoryData();
     }

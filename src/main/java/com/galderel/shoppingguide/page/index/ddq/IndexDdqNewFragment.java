@@ -26,11 +26,11 @@ import com.galderel.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.galderel.shoppingguide.ui.widget.HackyViewPager;
 import com.galderel.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 import com.galderel.shoppingguide.util.EventTracker;
-import com.galderel.shoppingguide.util.log.LogUtil;
-import com.xckj.stat.sdk.event.StatEvents;
+import com.galderel.shoppingguide.util.common.LogUtil;
+import com.xckj.stat.sdk.core.StatEvents;
 
 /**
- * The static view fields are reassigned by every findViews call, so they hold the most recently
+ * The static view fields are reassigned by every initRootView call, so they hold the most recently
  * inflated views and stay null before the first one.
  */
 public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHostView {
@@ -128,9 +128,9 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
 
     @Override
     protected void lazyLoad() {
-        // Loads only after initData has run and while visible. An adapter already on the pager
+        // Loads only after initView has run and while visible. An adapter already on the pager
         // means data is loaded, so repeat calls do nothing.
-        if (isVisible && isPrepared) {
+        if (isUserVisible && isPrepared) {
             try {
                 if (viewpager != null && viewpager.getAdapter() == null) {
                     presenter.loadData();
@@ -143,18 +143,18 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     }
 
     @Override
-    protected void onStartStat() {
-        super.onStartStat();
+    protected void onVisible() {
+        super.onVisible();
         StatService.onPageStart(j(), "咚咚抢");
         StatEvents.onPageStart(this.getClass().getSimpleName() + "_咚咚抢");
-        EventTracker.trackPage(E_(), "咚咚抢");
+        EventTracker.onEvent(E_(), "咚咚抢");
     }
 
     @Override
-    protected void onEndStat() {
-        super.onEndStat();
+    protected void onInvisible() {
+        super.onInvisible();
         // Page end is reported only if a start was recorded, so ends stay paired with starts.
-        if (isStatStarted) {
+        if (isPageVisible) {
             StatService.onPageEnd(j(), "咚咚抢");
             StatEvents.onPageEnd();
         }
@@ -167,8 +167,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     }
 
     @Override
-    protected void initData() {
-        // appBarLayout is assigned in findViews, which must run before this or the call throws.
+    protected void initView() {
+        // appBarLayout is assigned in initRootView, which must run before this or the call throws.
         appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
@@ -182,7 +182,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     }
 
     @Override
-    protected void findViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new, container, false);
         floatBtnLayout = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
         floatBtnNumLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);
@@ -219,7 +219,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     }
 
     @Override
-    public p getFragmentManager() {
+    public p getPageFragmentManager() {
         return m();
     }
 

@@ -21,8 +21,8 @@ import com.dataoke.shoppingguide.app1165680.R;
 import com.galderel.shoppingguide.page.index.editor.presenter.IndexEditorPresenter;
 import com.galderel.shoppingguide.page.index.editor.presenter.IndexEditorPresenterImpl;
 import com.galderel.shoppingguide.ui.fragment.base.BaseChildFragment;
-import com.galderel.shoppingguide.util.log.LogUtil;
-import com.xckj.stat.sdk.track.StatEvents;
+import com.galderel.shoppingguide.util.common.LogUtil;
+import com.xckj.stat.sdk.core.StatEvents;
 
 import im.delight.android.webview.AdvancedWebView;
 
@@ -54,7 +54,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     @Bind(R.id.linear_error_reload)
     LinearLayout linearErrorReload;
     /**
-     * Not bound by ButterKnife. It is looked up in createRootView instead, so unbind leaves it
+     * Not bound by ButterKnife. It is looked up in initRootView instead, so unbind leaves it
      * set. It is static and therefore shared by every instance.
      */
     static AdvancedWebView webView;
@@ -86,7 +86,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
 
     @Override
     protected void lazyLoad() {
-        if (ai && !isPrepared) {
+        if (isUserVisible && !isPrepared) {
         }
     }
 
@@ -101,7 +101,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     }
 
     @Override
-    protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_editor_say, container, false);
 
         // Must run before initView hands the view to the presenter, because getWebView returns
@@ -128,24 +128,24 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     }
 
     /**
-     * The page name passed here has to match the one in onUserInvisible, so both calls time the
+     * The page name passed here has to match the one in onInvisible, so both calls time the
      * same page.
      */
     @Override
-    protected void onUserVisible() {
-        super.onUserVisible();
+    protected void onVisible() {
+        super.onVisible();
         {
             // 百度统计
             StatService.onPageStart(j().getApplicationContext(), "小编说");
             StatEvents.onPageStart(getClass().getSimpleName() + "_小编说");
-            // Null until createRootView has run, so this is skipped if the view was never created.
+            // Null until initRootView has run, so this is skipped if the view was never created.
             if (webView != null) webView.onResume();
         }
     }
 
     @Override
-    protected void onUserInvisible() {
-        super.onUserInvisible();
+    protected void onInvisible() {
+        super.onInvisible();
         // Any exception while ending the statistics or pausing the web view is logged and not
         // rethrown, so hiding the page still finishes.
         try {
@@ -153,7 +153,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
             StatEvents.onPageEnd();
             if (webView != null) webView.onPause();
         } catch (Exception e) {
-            LogUtil.logError("IndexPersonalFragment-->" + e.toString());
+            LogUtil.error("IndexPersonalFragment-->" + e.toString());
         }
     }
 
@@ -195,6 +195,6 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
 
     @Override
     public Activity getHostActivity() {
-        return hostActivity;
+        return activity;
     }
 }

@@ -130,7 +130,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false, so the container does not receive the view from this call. A new
         // adapter is created each time the view is inflated.
         rootView = inflater.inflate(R.layout.fragment_index_collect, container, false);
@@ -151,8 +151,8 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
      * presenter.start throws a NullPointerException.
      */
     @Override
-    protected void initData() {
-        isViewCreated = true;
+    protected void initView() {
+        isPrepared = true;
         mSwipeToLoadLayout.setOnRefreshListener(this);
         // onVisible reports whatever title holds. If it fires before this line, the event is
         // logged as "Title".
@@ -162,7 +162,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         // goes out.
         presenter.start();
         presenter.requestData(70002);
-        markVisible();
+        lazyLoad();
     }
 
     @Override
@@ -183,8 +183,8 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void markVisible() {
-        if (isDataLoaded && isViewCreated) {
+    protected void lazyLoad() {
+        if (isDataLoaded && isPrepared) {
             try {
                 isDataLoaded = true;
             } catch (Exception e) {

@@ -27,9 +27,9 @@ import com.galderel.shoppingguide.ui.fragment.base.BaseFragment;
 import com.galderel.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.galderel.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.galderel.shoppingguide.util.EventTracker;
-import com.galderel.shoppingguide.util.log.LogUtil;
+import com.galderel.shoppingguide.util.common.LogUtil;
 import com.galderel.shoppingguide.util.recycler.SpaceItemDecoration;
-import com.xckj.stat.sdk.tracker.StatEvents;
+import com.xckj.stat.sdk.core.StatEvents;
 
 /**
  * Goods list for one home category. Arguments come only from newInstance. The float-button views
@@ -93,15 +93,15 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
         // onVisible, so the start and end calls name the same page.
         if (isPageVisible) {
             StatEvents.onPageEnd();
-            StatService.onPageEnd(activity.getApplicationContext(), categoryName);
+            StatService.onPageEnd(hostActivity.getApplicationContext(), categoryName);
         }
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         // Runs only when the page is visible to the user and initView has finished. initView calls
         // this once the view exists; if the user cannot see the page yet, nothing loads here.
-        if (isUserVisible && isViewInitialized) {
+        if (isUserVisible && isPrepared) {
             presenter.updateFloatButton(1);
             // No adapter yet means this is the first load: set up the list and order view, then
             // fetch with 70002. Later visits keep the existing list and only update the float
@@ -123,9 +123,9 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
         recyclerGoodsList.setLayoutManager(layoutManager);
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10005, 5));
         mSwipeToLoadLayout.setOnRefreshListener(this);
-        // Must be set before loadData, or its guard skips the first load.
-        isViewInitialized = true;
-        loadData();
+        // Must be set before lazyLoad, or its guard skips the first load.
+        isPrepared = true;
+        lazyLoad();
     }
 
     @Override
@@ -135,7 +135,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public Activity getHostActivity() {
-        return activity;
+        return hostActivity;
     }
 
     @Override
@@ -233,8 +233,8 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
 
         // Counterpart of onInvisible; both stat services start under categoryName.
         StatEvents.onPageStart("首页列表_" + categoryName);
-        StatService.onPageStart(activity.getApplicationContext(), categoryName);
-        EventTracker.trackPageView(E_(), categoryName);
+        StatService.onPageStart(hostActivity.getApplicationContext(), categoryName);
+        EventTracker.onEvent(E_(), categoryName);
     }
 
     @Override

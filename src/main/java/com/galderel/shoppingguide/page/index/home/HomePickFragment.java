@@ -27,9 +27,9 @@ import com.galderel.shoppingguide.page.index.home.presenter.PickPresenter;
 import com.galderel.shoppingguide.page.index.home.presenter.PickPresenterImpl;
 import com.galderel.shoppingguide.ui.fragment.base.BaseFragment;
 import com.galderel.shoppingguide.util.EventTracker;
-import com.galderel.shoppingguide.util.log.LogUtil;
+import com.galderel.shoppingguide.util.common.LogUtil;
 import com.galderel.shoppingguide.util.recycler.HomeSpaceItemDecoration;
-import com.xckj.stat.sdk.tracker.StatEvents;
+import com.xckj.stat.sdk.core.StatEvents;
 
 /**
  * Home list page that reads its float-button views through IndexHomeFragment's static getters. On
@@ -92,16 +92,16 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
         isShowTop = false;
         // Stats end only if the page was marked visible and is still attached. The fixed name "首页"
         // matches onPageStart in onVisible.
-        if (isPageVisible && activity != null) {
+        if (isPageVisible && hostActivity != null) {
             StatEvents.onPageEnd();
-            StatService.onPageEnd(activity.getApplicationContext(), "首页");
+            StatService.onPageEnd(hostActivity.getApplicationContext(), "首页");
         }
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         // Same guard as the category page: needs user visibility and a finished initView.
-        if (isUserVisible && isViewInitialized) {
+        if (isUserVisible && isPrepared) {
             presenter.updateFloatButton(1);
             isOtherBuyTimerStart = true;
             isLoaded = true;
@@ -125,10 +125,10 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
         layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerNewsArrival.setLayoutManager(layoutManager);
         recyclerNewsArrival.addItemDecoration(new HomeSpaceItemDecoration(getActivity().getApplicationContext(), 5));
-        // Set before loadData, or the guard skips the first load. The refresh listener is
+        // Set before lazyLoad, or the guard skips the first load. The refresh listener is
         // registered only after that first request.
-        isViewInitialized = true;
-        loadData();
+        isPrepared = true;
+        lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
     }
 
@@ -139,7 +139,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
 
     @Override
     public Activity getHostActivity() {
-        return activity;
+        return hostActivity;
     }
 
     @Override
@@ -212,13 +212,13 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
         super.onVisible();
         LogUtil.debug("IndexTodayNewsArrivalFragment_onVisible-isShowTop-isOtherBuyTimerStart-->" + this.isShowTop + "_" + this.isOtherBuyTimerStart);
         // Page start and isShowTop are skipped while detached from an activity.
-        if (activity != null) {
+        if (hostActivity != null) {
             isShowTop = true;
 
 
             StatEvents.onPageStart("首页列表_精选");
-            StatService.onPageStart(activity.getApplicationContext(), "首页");
-            EventTracker.trackPageView(E_(), pageName);
+            StatService.onPageStart(hostActivity.getApplicationContext(), "首页");
+            EventTracker.onEvent(E_(), pageName);
         }
 
     }

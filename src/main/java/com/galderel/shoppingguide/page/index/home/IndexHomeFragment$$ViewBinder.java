@@ -49,7 +49,7 @@ public class IndexHomeFragment$$ViewBinder<T extends IndexHomeFragment> implemen
 
   @Override
   public void unbind(T target) {
-    // Every bound field is set to null here. The static views set in findViews are not touched.
+    // Every bound field is set to null here. The static views set in initRootView are not touched.
     target.linearTitleSearchBac = null;
     target.tvTitleSearchDesc = null;
     target.linearTitleFoot = null;

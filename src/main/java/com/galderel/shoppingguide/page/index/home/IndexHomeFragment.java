@@ -51,7 +51,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
      */
     public static boolean todayPushActive = false;
     /**
-     * These static views are assigned in findViews and shared by every instance, so the static
+     * These static views are assigned in initRootView and shared by every instance, so the static
      * methods act on the views of the most recently created fragment.
      */
     public static HackyViewPager pager;
@@ -68,7 +68,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private static View viewPopClose;
     /**
      * 0 means the category popup is closed and 1 means it is open; only toggleTodayPop and
-     * initTabs write it.
+     * initView write it.
      */
     private static int popState;
     private static LinearLayout linearTitleTodayNew;
@@ -90,7 +90,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     public static boolean handleBackKey(int keyCode, KeyEvent event) {
         boolean isBackKeyDown = true;
         // Back with the popup shown collapses it and returns true; back with the popup hidden
-        // returns false so the caller handles it. layoutTodayPop is read unchecked, so findViews
+        // returns false so the caller handles it. layoutTodayPop is read unchecked, so initRootView
         // must already have run.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (layoutTodayPop.isShown()) {
@@ -313,14 +313,14 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    protected void onLazyInit() {
+    protected void lazyLoad() {
     }
 
     @Override
     protected void onVisible() {
         super.onVisible();
         StatEvents.onPageStart(getClass().getSimpleName() + "_首页");
-        com.galderel.shoppingguide.util.EventTracker.trackPage(E_(), "首页");
+        com.galderel.shoppingguide.util.EventTracker.onEvent(E_(), "首页");
         LogUtil.log("IndexTodayNewsFragment_onVisible--START-->tab_today");
 
         if (pageVisibilityListener != null) {
@@ -336,7 +336,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             pageVisibilityListener.onVisibilityChanged(false);
         }
 
-        if (statsEnabled) {
+        if (isPageVisible) {
             StatEvents.onPageEnd();
             LogUtil.log("IndexTodayNewsFragment_onInvisible--END-->tab_today");
         }
@@ -382,13 +382,13 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    protected void initTabs() {
+    protected void initView() {
         // 添加自定义Tab布局
         tab.addView(LayoutInflater.from(j()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         tabLayout.setTextSizes(14.0F, 14.0F);
         // 设置Tab滚动偏移
-        int indicatorOffset = -DensityUtil.dpToPx(28.0);
+        int indicatorOffset = -DensityUtil.dp2px(28.0);
         tabLayout.setScrollOffset(indicatorOffset);
 
         presenter.initViews();
@@ -527,7 +527,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
      * 初始化UI组件
      */
     @Override
-    protected void findViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Only these views are looked up here and kept in static fields; the remaining fields are
         // bound by ButterKnife in a.
         rootView = inflater.inflate(R.layout.fragment_index_home, container, false);

@@ -28,7 +28,7 @@ public class IndexNineNewFragment$$ViewBinder<T extends IndexNineNewFragment> im
   }
 
   /**
-   * Nulls only these eight fields. The static views set in inflateViews and tabLayout are not
+   * Nulls only these eight fields. The static views set in initRootView and tabLayout are not
    * touched here.
    */
   @Override public void unbind(T target) {

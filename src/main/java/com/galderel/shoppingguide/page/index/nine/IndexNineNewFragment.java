@@ -30,7 +30,7 @@ import com.galderel.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.galderel.shoppingguide.ui.widget.HackyViewPager;
 import com.galderel.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.galderel.shoppingguide.util.EventTracker;
-import com.xckj.stat.sdk.b.i;
+import com.xckj.stat.sdk.core.StatEvents;
 
 /**
  * Fragment for the 9块9 page. Several views are static, so every instance shares them.
@@ -45,7 +45,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements
     @Bind(R.id.viewpager)
     HackyViewPager viewpager;
     /**
-     * Static so other classes can reach them. Each call to inflateViews overwrites them, so they
+     * Static so other classes can reach them. Each call to initRootView overwrites them, so they
      * always point at the most recently inflated layout.
      */
     public static SwipeToLoadLayout swipeLayout;
@@ -125,8 +125,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements
      * dropped.
      */
     @Override
-    protected void loadDataIfReady() {
-        if (isVisibleToUser && isPrepared){
+    protected void lazyLoad() {
+        if (isUserVisible && isPrepared){
             try {
                 if (viewpager.getAdapter() == null){
                     presenter.loadData(70002);
@@ -136,19 +136,19 @@ public class IndexNineNewFragment extends BaseChildFragment implements
     }
 
     @Override
-    protected void onPageStart() {
-        super.onPageStart();
+    protected void onVisible() {
+        super.onVisible();
         // The page name is the class simple name followed by "_九块九".
-        i.b(getClass().getSimpleName() + "_" + "九块九");
-        EventTracker.trackEvent(E_(), "9块9");
+        StatEvents.onPageStart(getClass().getSimpleName() + "_" + "九块九");
+        EventTracker.onEvent(E_(), "9块9");
     }
 
     @Override
-    protected void onPageEnd() {
-        super.onPageEnd();
+    protected void onInvisible() {
+        super.onInvisible();
         // Calls i.d() only when the page was started, so an end call never comes without a start.
-        if (isPageStarted)
-            i.d();
+        if (isPageVisible)
+            StatEvents.onPageEnd();
     }
 
     @Override
@@ -177,14 +177,14 @@ public class IndexNineNewFragment extends BaseChildFragment implements
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // The tab layout must be inflated into indicatorBase before it can be found by id on the
         // next line.
         indicatorBase.addView(LayoutInflater.from(j()).inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false));
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.custom_smart_text_tab);
         tabLayout.setTabTextSize(14.0F, 14.0F);
         tabLayout.setScrollOffset(5);
-        // swipeLayout and appBarLayout are set in inflateViews, so this must run after it.
+        // swipeLayout and appBarLayout are set in initRootView, so this must run after it.
         swipeLayout.setOnRefreshListener(this);
         // Refresh stays off until the app bar reports it is fully expanded.
         swipeLayout.setRefreshEnabled(false);
@@ -207,9 +207,9 @@ public class IndexNineNewFragment extends BaseChildFragment implements
                 }
             }
         });
-        // Must be set before the call below, or loadDataIfReady skips loading.
+        // Must be set before the call below, or lazyLoad skips loading.
         isPrepared = true;
-        loadDataIfReady();
+        lazyLoad();
     }
 
     @Override
@@ -218,8 +218,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements
     }
 
     @Override
-    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Fills the static layouts that initViews later reads.
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Fills the static layouts that initView later reads.
         rootView = inflater.inflate(R.layout.fragment_index_nine_new, container, false);
         swipeLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.swipeToLoadLayout);
         coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.coordinatorLayout);

@@ -1,0 +1,61 @@
+package com.galderel.shoppingguide.network;
+
+import com.galderel.shoppingguide.model.response.ResponseGoodsList;
+import com.galderel.shoppingguide.page.rank.bean.ResponseRankCategory;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import d.e_2;
+import rx.Observable;
+
+/**
+ * 接口：GET 基础地址加参数（参数 r 为路由），返回 {"status":0,"data":...}；status 非 0 时以错误结束
+ */
+public class ApiService {
+    private static final Gson GSON = new Gson();
+    private final String baseUrl;
+
+    ApiService(String baseUrl) {
+        this.baseUrl = baseUrl;
+    }
+
+    public e_2<ResponseRankCategory> getRankCategory(Map<String, String> params) {
+        return get(params, ResponseRankCategory.class);
+    }
+
+    public e_2<ResponseGoodsList> getGoodsList(Map<String, String> params) {
+        return get(params, ResponseGoodsList.class);
+    }
+
+    private <T> e_2<T> get(final Map<String, String> params, final Class<T> type) {
+        return new e_2<>(Observable.fromCallable(new Callable<T>() {
+            @Override
+            public T call() throws Exception {
+                StringBuilder url = new StringBuilder(baseUrl).append('?');
+                for (Map.Entry<String, String> param : params.entrySet()) {
+                    url.append(param.getKey()).append('=').append(param.getValue()).append('&');
+                }
+                HttpURLConnection connection = (HttpURLConnection) new URL(url.toString()).openConnection();
+                try (Reader reader = new InputStreamReader(connection.getInputStream(), "UTF-8")) {
+                    JsonObject json = JsonParser.parseReader(reader).getAsJsonObject();
+                    int status = json.get("status").getAsInt();
+                    if (status != 0) {
+                        throw new IOException("status " + status);
+                    }
+                    return GSON.fromJson(json, type);
+                } finally {
+                    connection.disconnect();
+                }
+            }
+        }));
+    }
+}

@@ -1,0 +1,65 @@
+package com.galderel.shoppingguide.page.rank.presenter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import com.galderel.shoppingguide.network.ApiServiceFactory;
+import com.galderel.shoppingguide.network.ParamUtil;
+import com.galderel.shoppingguide.page.rank.SnapUpActivityView;
+import com.galderel.shoppingguide.page.rank.SnapUpListFragment;
+import com.galderel.shoppingguide.page.rank.bean.ResponseRankCategory;
+import com.galderel.shoppingguide.util.common.LogUtil;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import d.a.b.a_2;
+import d.c.b_2;
+import d.g.d_2;
+
+public class SnapUpPresenterImpl implements SnapUpPresenter {
+    private final SnapUpActivityView view;
+
+    public SnapUpPresenterImpl(SnapUpActivityView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void init() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("r", ParamUtil.encode("rank/category"));
+        ApiServiceFactory.create(ApiServiceFactory.BASE_URL)
+                .getRankCategory(ParamUtil.buildParams(map, view.getBaseActivity()))
+                .b(d_2.c()).a(a_2.a()).a(new b_2<ResponseRankCategory>() {
+            @Override
+            public void call(ResponseRankCategory response) {
+                setupPages(response.getData());
+            }
+        }, new b_2<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                LogUtil.error("SnapUpPresenterImpl_init-->" + throwable);
+            }
+        });
+    }
+
+    private void setupPages(final List<ResponseRankCategory.DataBean> categories) {
+        String[] titles = new String[categories.size()];
+        for (int i = 0; i < titles.length; i++) {
+            titles[i] = categories.get(i).getName();
+        }
+        view.getViewPager().setAdapter(new FragmentPagerAdapter(view.getBaseActivity().n_()) {
+            @Override
+            public Fragment getItem(int position) {
+                return SnapUpListFragment.newInstance(categories.get(position).getCid());
+            }
+
+            @Override
+            public int getCount() {
+                return categories.size();
+            }
+        });
+        view.getTabLayout().setViewPager(view.getViewPager(), titles);
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the support library's LinearLayoutManager: the framework's internal one, plus o(),
+ * the obfuscated name for the first visible position.
+ */
+package android.support.v7.widget;
+
+import android.content.Context;
+
+public class LinearLayoutManager extends com.android.internal.widget.LinearLayoutManager {
+
+    public LinearLayoutManager(Context context) {
+        super(context);
+    }
+
+    public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
+        super(context, orientation, reverseLayout);
+    }
+
+    public int o() {
+        return findFirstVisibleItemPosition();
+    }
+}

@@ -1,0 +1,138 @@
+/*
+ * Stand-in for the shopping-guide content API: a small JDK HttpServer on 127.0.0.1 that loads a
+ * JSON data file and answers each route (parameter r) from it as {"status":0,"data":...}, or
+ * {"status":1} for an unknown route or a bad request. Used by the tests and by ./start.
+ */
+package shop;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+public final class ShopServer {
+    private final JsonObject data;
+    private final HttpServer http;
+
+    private ShopServer(JsonObject data) throws IOException {
+        this.data = data;
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                answer(exchange);
+            }
+        });
+        http.start();
+    }
+
+    public static ShopServer start(String dataFile) throws IOException {
+        try (Reader reader = new InputStreamReader(new FileInputStream(dataFile), StandardCharsets.UTF_8)) {
+            return new ShopServer(JsonParser.parseReader(reader).getAsJsonObject());
+        }
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
+        Map<String, String> query = new HashMap<>();
+        String raw = exchange.getRequestURI().getRawQuery();
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                query.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
+                        URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        JsonElement result;
+        try {
+            result = route(String.valueOf(query.get("r")), query);
+        } catch (RuntimeException e) {
+            result = null;
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("status", result == null ? 1 : 0);
+        if (result != null) {
+            body.add("data", result);
+        }
+        byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private synchronized JsonElement route(String route, Map<String, String> query) {
+        switch (route) {
+            case "rank/category":
+                return data.get("categories");
+            case "rank/goods":
+                return page(goods(withInt("cid", query.get("cid")), "sales"), query);
+            default:
+                return null;
+        }
+    }
+
+    /** The goods that pass the filter, in the given order: sales (most first), price (lowest first), newest. */
+    private List<JsonObject> goods(Predicate<JsonObject> filter, String order) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement element : data.getAsJsonArray("goods")) {
+            if (filter.test(element.getAsJsonObject())) {
+                list.add(element.getAsJsonObject());
+            }
+        }
+        if ("price".equals(order)) {
+            list.sort(Comparator.comparingDouble(g -> g.get("price").getAsDouble()));
+        } else if ("newest".equals(order)) {
+            list.sort(Comparator.comparingLong((JsonObject g) -> g.get("created").getAsLong()).reversed());
+        } else {
+            list.sort(Comparator.comparingInt((JsonObject g) -> g.get("sales").getAsInt()).reversed());
+        }
+        return list;
+    }
+
+    private static Predicate<JsonObject> withInt(final String field, String value) {
+        final int wanted = Integer.parseInt(value);
+        return g -> g.get(field).getAsInt() == wanted;
+    }
+
+    /** One page (page from 1, size items) of the list, with the total. */
+    private static JsonObject page(List<JsonObject> list, Map<String, String> query) {
+        int page = Integer.parseInt(query.getOrDefault("page", "1"));
+        int size = Integer.parseInt(query.getOrDefault("size", "20"));
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(list.size(), page * size); i++) {
+            items.add(list.get(i));
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("total", list.size());
+        result.add("list", items);
+        return result;
+    }
+}
