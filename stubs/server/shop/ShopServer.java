@@ -7,6 +7,7 @@ package shop;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -94,9 +95,47 @@ public final class ShopServer {
                 return data.get("categories");
             case "rank/goods":
                 return page(goods(withInt("cid", query.get("cid")), "sales"), query);
+            case "home/category":
+                return data.get("home_categories");
+            case "home/hot-search":
+                return data.get("hot_search");
+            case "home/float-ad":
+                return data.has("float_ad") ? data.get("float_ad") : JsonNull.INSTANCE;
+            case "home/modules":
+                return data.get("home_modules");
+            case "home/pick-goods":
+                return pickGoods();
+            case "home/goods":
+                return page(goods(withInt("cid", query.get("cid")), query.get("order")), query);
+            case "goods/detail-pic":
+                JsonObject pics = new JsonObject();
+                pics.add("images", goodsById(query.get("item_num_id")).get("images"));
+                return pics;
             default:
                 return null;
         }
+    }
+
+    /** The picked goods, listed by id in pick.goods, with the saving total. */
+    private JsonObject pickGoods() {
+        JsonObject pick = data.getAsJsonObject("pick");
+        JsonArray list = new JsonArray();
+        for (JsonElement id : pick.getAsJsonArray("goods")) {
+            list.add(goodsById(id.getAsString()));
+        }
+        JsonObject result = new JsonObject();
+        result.add("saving", pick.get("saving"));
+        result.add("list", list);
+        return result;
+    }
+
+    private JsonObject goodsById(String id) {
+        for (JsonElement element : data.getAsJsonArray("goods")) {
+            if (element.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return element.getAsJsonObject();
+            }
+        }
+        throw new IllegalArgumentException("no goods " + id);
     }
 
     /** The goods that pass the filter, in the given order: sales (most first), price (lowest first), newest. */

@@ -1,16 +1,25 @@
 package com.galderel.shoppingguide.network;
 
+import com.galderel.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.galderel.shoppingguide.model.db.Today_Classify;
+import com.galderel.shoppingguide.model.response.BaseResponse;
 import com.galderel.shoppingguide.model.response.ResponseGoodsList;
-import com.galderel.shoppingguide.page.rank.bean.ResponseRankCategory;
+import com.galderel.shoppingguide.model.response.ResponseTaoGoodsDetail;
+import com.galderel.shoppingguide.page.index.home.bean.FloatAdBean;
+import com.galderel.shoppingguide.page.index.home.bean.HomePageModulesListBean;
+import com.galderel.shoppingguide.page.index.home.bean.HomePickGoods;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.lang.reflect.Type;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -28,15 +37,46 @@ public class ApiService {
         this.baseUrl = baseUrl;
     }
 
-    public e_2<ResponseRankCategory> getRankCategory(Map<String, String> params) {
-        return get(params, ResponseRankCategory.class);
+    /**
+     * 分类列表（首页分类、榜单分类）
+     */
+    public e_2<BaseResponse<List<Today_Classify>>> getClassifyList(Map<String, String> params) {
+        return get(params, new TypeToken<BaseResponse<List<Today_Classify>>>() {
+        }.getType());
     }
 
+    public e_2<BaseResponse<List<Goods_Search_Hot_New>>> getSearchHot(Map<String, String> params) {
+        return get(params, new TypeToken<BaseResponse<List<Goods_Search_Hot_New>>>() {
+        }.getType());
+    }
+
+    public e_2<BaseResponse<FloatAdBean>> getFloatAd(Map<String, String> params) {
+        return get(params, new TypeToken<BaseResponse<FloatAdBean>>() {
+        }.getType());
+    }
+
+    public e_2<BaseResponse<List<HomePageModulesListBean>>> getHomeModules(Map<String, String> params) {
+        return get(params, new TypeToken<BaseResponse<List<HomePageModulesListBean>>>() {
+        }.getType());
+    }
+
+    public e_2<BaseResponse<HomePickGoods>> getHomePickGoods(Map<String, String> params) {
+        return get(params, new TypeToken<BaseResponse<HomePickGoods>>() {
+        }.getType());
+    }
+
+    /**
+     * 商品列表（分页）
+     */
     public e_2<ResponseGoodsList> getGoodsList(Map<String, String> params) {
         return get(params, ResponseGoodsList.class);
     }
 
-    private <T> e_2<T> get(final Map<String, String> params, final Class<T> type) {
+    public e_2<ResponseTaoGoodsDetail> getDetailPic(Map<String, String> params) {
+        return get(params, ResponseTaoGoodsDetail.class);
+    }
+
+    private <T> e_2<T> get(final Map<String, String> params, final Type type) {
         return new e_2<>(Observable.fromCallable(new Callable<T>() {
             @Override
             public T call() throws Exception {

@@ -27,9 +27,7 @@ public class NormGoodsListAdapter extends RecyclerView.Adapter<NormGoodsListAdap
 
     public void setData(List<NormGoodsBean> list) {
         goodsList.clear();
-        if (list != null) {
-            goodsList.addAll(list);
-        }
+        goodsList.addAll(list);
         notifyDataSetChanged();
     }
 
@@ -39,16 +37,12 @@ public class NormGoodsListAdapter extends RecyclerView.Adapter<NormGoodsListAdap
 
     @Override
     public GoodsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new GoodsViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_norm_goods, parent, false));
+        return GoodsViewHolder.create(activity, parent);
     }
 
     @Override
     public void onBindViewHolder(GoodsViewHolder holder, int position) {
-        NormGoodsBean goods = goodsList.get(position);
-        holder.tvName.setText(goods.getTitle());
-        holder.tvPrice.setText("¥" + PriceFormatUtil.format(goods.getPrice()));
-        holder.tvCoupon.setText("券" + PriceFormatUtil.format(goods.getCoupon_value()) + "元");
-        holder.tvSales.setText("已售" + goods.getSales());
+        holder.bind(goodsList.get(position));
     }
 
     @Override
@@ -56,7 +50,7 @@ public class NormGoodsListAdapter extends RecyclerView.Adapter<NormGoodsListAdap
         return goodsList.size();
     }
 
-    static class GoodsViewHolder extends RecyclerView.ViewHolder {
+    public static class GoodsViewHolder extends RecyclerView.ViewHolder {
         final TextView tvName;
         final TextView tvPrice;
         final TextView tvCoupon;
@@ -68,6 +62,17 @@ public class NormGoodsListAdapter extends RecyclerView.Adapter<NormGoodsListAdap
             tvPrice = (TextView) itemView.findViewById(R.id.tv_goods_price);
             tvCoupon = (TextView) itemView.findViewById(R.id.tv_goods_coupon);
             tvSales = (TextView) itemView.findViewById(R.id.tv_goods_sales);
+        }
+
+        public static GoodsViewHolder create(Activity activity, ViewGroup parent) {
+            return new GoodsViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_norm_goods, parent, false));
+        }
+
+        public void bind(NormGoodsBean goods) {
+            tvName.setText(goods.getTitle());
+            tvPrice.setText("¥" + PriceFormatUtil.format(goods.getPrice()));
+            tvCoupon.setText("券" + PriceFormatUtil.format(goods.getCoupon_value()) + "元");
+            tvSales.setText("已售" + goods.getSales());
         }
     }
 }

@@ -105,7 +105,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     /**
      * 分割线
      */
-    public static View getViewCutLine() {
+    public static View getDividerView() {
         return viewCutLine;
     }
 
@@ -386,7 +386,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         // 添加自定义Tab布局
         tab.addView(LayoutInflater.from(j()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
-        tabLayout.setTextSizes(14.0F, 14.0F);
+        tabLayout.setTabTextSize(14.0F, 14.0F);
         // 设置Tab滚动偏移
         int indicatorOffset = -DensityUtil.dp2px(28.0);
         tabLayout.setScrollOffset(indicatorOffset);

@@ -25,6 +25,8 @@ public interface IndexListViewProvider {
      */
     BetterRecyclerView getRecyclerView();
 
+    String getCategoryId();
+
     SwipeToLoadLayout getSwipeToLoadLayout();
 
     GridLayoutManager getGridLayoutManager();

@@ -2,22 +2,14 @@ package com.galderel.shoppingguide.page.rank.presenter;
 
 import android.view.View;
 
-import com.galderel.shoppingguide.model.NormGoodsBean;
-import com.galderel.shoppingguide.model.response.ResponseGoodsList;
-import com.galderel.shoppingguide.network.ApiServiceFactory;
 import com.galderel.shoppingguide.network.ParamUtil;
 import com.galderel.shoppingguide.page.rank.SnapUpListView;
 import com.galderel.shoppingguide.ui.adapter.NormGoodsListAdapter;
-import com.galderel.shoppingguide.util.common.LogUtil;
 import com.galderel.shoppingguide.util.recycler.FloatButtonHelper;
+import com.galderel.shoppingguide.util.recycler.GoodsListLoader;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
-
-import d.a.b.a_2;
-import d.c.b_2;
-import d.g.d_2;
 
 public class SnapUpListPresenterImpl implements SnapUpListPresenter {
     private static final int PAGE_SIZE = 20;
@@ -44,38 +36,18 @@ public class SnapUpListPresenterImpl implements SnapUpListPresenter {
 
     @Override
     public void loadData(int loadType) {
-        if (loadType != 70001) {
-            view.getLoadingLayout().setVisibility(View.VISIBLE);
-        }
-        view.getErrorLayout().setVisibility(View.GONE);
-        view.getEmptyLayout().setVisibility(View.GONE);
-
         Map<String, Object> map = new HashMap<>();
         map.put("r", ParamUtil.encode("rank/goods"));
         map.put("cid", view.getCategoryId());
         map.put("page", 1);
         map.put("size", PAGE_SIZE);
-        ApiServiceFactory.create(ApiServiceFactory.BASE_URL)
-                .getGoodsList(ParamUtil.buildParams(map, view.getHostActivity()))
-                .b(d_2.c()).a(a_2.a()).a(new b_2<ResponseGoodsList>() {
-            @Override
-            public void call(ResponseGoodsList response) {
-                view.getLoadingLayout().setVisibility(View.GONE);
-                view.getSwipeLayout().setRefreshing(false);
-                List<NormGoodsBean> list = response.getData().getList();
-                adapter.setData(list);
-                view.getEmptyLayout().setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
-                updatePosition(1);
-            }
-        }, new b_2<Throwable>() {
-            @Override
-            public void call(Throwable throwable) {
-                LogUtil.error("SnapUpListPresenterImpl_loadData-->" + throwable);
-                view.getLoadingLayout().setVisibility(View.GONE);
-                view.getSwipeLayout().setRefreshing(false);
-                view.getErrorLayout().setVisibility(View.VISIBLE);
-            }
-        });
+        GoodsListLoader.load(view.getHostActivity(), map, loadType, adapter, view.getLoadingLayout(),
+                view.getErrorLayout(), view.getEmptyLayout(), view.getSwipeLayout(), new Runnable() {
+                    @Override
+                    public void run() {
+                        updatePosition(1);
+                    }
+                });
     }
 
     @Override

@@ -3,11 +3,12 @@ package com.galderel.shoppingguide.page.rank.presenter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 
+import com.galderel.shoppingguide.model.db.Today_Classify;
+import com.galderel.shoppingguide.model.response.BaseResponse;
 import com.galderel.shoppingguide.network.ApiServiceFactory;
 import com.galderel.shoppingguide.network.ParamUtil;
 import com.galderel.shoppingguide.page.rank.SnapUpActivityView;
 import com.galderel.shoppingguide.page.rank.SnapUpListFragment;
-import com.galderel.shoppingguide.page.rank.bean.ResponseRankCategory;
 import com.galderel.shoppingguide.util.common.LogUtil;
 
 import java.util.HashMap;
@@ -30,10 +31,10 @@ public class SnapUpPresenterImpl implements SnapUpPresenter {
         Map<String, Object> map = new HashMap<>();
         map.put("r", ParamUtil.encode("rank/category"));
         ApiServiceFactory.create(ApiServiceFactory.BASE_URL)
-                .getRankCategory(ParamUtil.buildParams(map, view.getBaseActivity()))
-                .b(d_2.c()).a(a_2.a()).a(new b_2<ResponseRankCategory>() {
+                .getClassifyList(ParamUtil.buildParams(map, view.getBaseActivity()))
+                .b(d_2.c()).a(a_2.a()).a(new b_2<BaseResponse<List<Today_Classify>>>() {
             @Override
-            public void call(ResponseRankCategory response) {
+            public void call(BaseResponse<List<Today_Classify>> response) {
                 setupPages(response.getData());
             }
         }, new b_2<Throwable>() {
@@ -44,7 +45,7 @@ public class SnapUpPresenterImpl implements SnapUpPresenter {
         });
     }
 
-    private void setupPages(final List<ResponseRankCategory.DataBean> categories) {
+    private void setupPages(final List<Today_Classify> categories) {
         String[] titles = new String[categories.size()];
         for (int i = 0; i < titles.length; i++) {
             titles[i] = categories.get(i).getName();

@@ -2,6 +2,7 @@ package com.galderel.shoppingguide.ui.widget.tablayout;
 
 import android.content.Context;
 import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -14,7 +15,7 @@ import com.dataoke.shoppingguide.app1165680.R;
 import com.galderel.shoppingguide.util.common.DensityUtil;
 
 /**
- * 横向标签栏：每页一个标签，点击切换页面，翻页时选中对应标签
+ * 横向标签栏：每页一个标签（标题为空的不显示），点击切换页面，翻页时选中对应标签
  */
 public class CustomTabLayout extends HorizontalScrollView {
     private final LinearLayout tabsContainer;
@@ -45,6 +46,7 @@ public class CustomTabLayout extends HorizontalScrollView {
             final int position = i;
             TextView tab = new TextView(getContext());
             tab.setText(titles[i]);
+            tab.setVisibility(TextUtils.isEmpty(titles[i]) ? GONE : VISIBLE);
             tab.setGravity(Gravity.CENTER);
             tab.setPadding(padding, padding, padding, padding);
             tab.setOnClickListener(new View.OnClickListener() {

@@ -1,0 +1,131 @@
+package com.galderel.shoppingguide.page.index.aindex;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dataoke.shoppingguide.app1165680.R;
+import com.galderel.shoppingguide.cache.push.CategoryIdStore;
+import com.galderel.shoppingguide.page.index.home.IndexHomeFragment;
+import com.galderel.shoppingguide.ui.activity.base.BaseActivity;
+
+/**
+ * 首页：底部标签切换各页面
+ */
+public class IndexActivity extends BaseActivity {
+
+    /**
+     * 推送指定分类id的Intent参数
+     */
+    public static final String INTENT_PUSH_CID = "intent_push_cid";
+
+    /**
+     * 有待处理的推送跳转
+     */
+    public static boolean pushPending = false;
+
+    private ViewGroup tabBar;
+    private final Fragment[] fragments = new Fragment[1];
+    private int currentTab = -1;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_index;
+    }
+
+    @Override
+    public void initPresenter() {
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        tabBar = (ViewGroup) findViewById(R.id.linear_index_tab_bar);
+        selectTab(0);
+    }
+
+    @Override
+    protected void initData() {
+        savePush(intent);
+    }
+
+    @Override
+    protected void initListener() {
+        for (int i = 0; i < tabBar.getChildCount(); i++) {
+            tabBar.getChildAt(i).setOnClickListener(this);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        selectTab(tabBar.indexOfChild(v));
+    }
+
+    @Override
+    protected void onNewIntent(Intent newIntent) {
+        super.onNewIntent(newIntent);
+        savePush(newIntent);
+        refreshHomeData();
+    }
+
+    private void savePush(Intent pushIntent) {
+        String cid = pushIntent.getStringExtra(INTENT_PUSH_CID);
+        if (cid != null) {
+            CategoryIdStore.saveCid(cid);
+            pushPending = true;
+            selectTab(0);
+        }
+    }
+
+    private void selectTab(int position) {
+        if (position == currentTab) {
+            return;
+        }
+        if (currentTab >= 0) {
+            n_().hide(fragments[currentTab]);
+            tabBar.getChildAt(currentTab).setSelected(false);
+        }
+        if (fragments[position] == null) {
+            fragments[position] = newTabFragment(position);
+            n_().add(R.id.frame_index_content, fragments[position], "tab:" + position);
+        } else {
+            n_().show(fragments[position]);
+        }
+        tabBar.getChildAt(position).setSelected(true);
+        currentTab = position;
+    }
+
+    private Fragment newTabFragment(int position) {
+        switch (position) {
+            default:
+                return IndexHomeFragment.newInstance("tab_home");
+        }
+    }
+
+    /**
+     * 首页刷新后：底部标签回到首页
+     */
+    public void refreshHomeState() {
+        selectTab(0);
+    }
+
+    /**
+     * 首页数据就绪后：处理待处理的推送，打开推送的分类
+     */
+    public void refreshHomeData() {
+        IndexHomeFragment.handlePushNavigation();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        boolean handled;
+        switch (currentTab) {
+            default:
+                handled = IndexHomeFragment.handleBackKey(keyCode, event);
+                break;
+        }
+        return handled || super.onKeyDown(keyCode, event);
+    }
+}

@@ -1,0 +1,98 @@
+package com.galderel.shoppingguide.page.index.home.presenter;
+
+import android.support.v7.widget.GridLayoutManager;
+
+import com.galderel.shoppingguide.model.response.BaseResponse;
+import com.galderel.shoppingguide.network.ApiService;
+import com.galderel.shoppingguide.network.ApiServiceFactory;
+import com.galderel.shoppingguide.network.ParamUtil;
+import com.galderel.shoppingguide.page.index.home.IndexRecyclerViewProvider;
+import com.galderel.shoppingguide.page.index.home.adapter.RecHomePickAdapter;
+import com.galderel.shoppingguide.page.index.home.bean.HomePageModulesListBean;
+import com.galderel.shoppingguide.page.index.home.bean.HomePickGoods;
+import com.galderel.shoppingguide.util.common.LogUtil;
+import com.galderel.shoppingguide.util.recycler.FloatButtonHelper;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import d.a.b.a_2;
+import d.c.b_2;
+import d.g.d_2;
+
+public class PickPresenterImpl implements PickPresenter {
+    private final IndexRecyclerViewProvider view;
+    private RecHomePickAdapter adapter;
+
+    public PickPresenterImpl(IndexRecyclerViewProvider view) {
+        this.view = view;
+    }
+
+    /**
+     * 先加载模块，再加载精选商品
+     */
+    @Override
+    public void loadData() {
+        if (adapter == null) {
+            adapter = new RecHomePickAdapter(view.getHostActivity());
+            view.getLayoutManager().setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    return adapter.isGoods(position) ? 1 : 2;
+                }
+            });
+            view.getRecyclerView().setAdapter(adapter);
+            FloatButtonHelper.watch(view.getRecyclerView(), view.getErrorLayout(), view.getTitleView(),
+                    view.getSubtitleView());
+        }
+        api().getHomeModules(params("home/modules")).b(d_2.c()).a(a_2.a()).a(new b_2<BaseResponse<List<HomePageModulesListBean>>>() {
+            @Override
+            public void call(BaseResponse<List<HomePageModulesListBean>> response) {
+                loadGoods(response.getData());
+            }
+        }, new b_2<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                loadFailed(throwable);
+            }
+        });
+    }
+
+    private void loadGoods(final List<HomePageModulesListBean> modules) {
+        api().getHomePickGoods(params("home/pick-goods")).b(d_2.c()).a(a_2.a()).a(new b_2<BaseResponse<HomePickGoods>>() {
+            @Override
+            public void call(BaseResponse<HomePickGoods> response) {
+                view.getSwipeToLoadLayout().setRefreshing(false);
+                adapter.setData(modules, response.getData());
+                updateFloatButton(1);
+            }
+        }, new b_2<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                loadFailed(throwable);
+            }
+        });
+    }
+
+    private void loadFailed(Throwable throwable) {
+        LogUtil.error("PickPresenterImpl_loadData-->" + throwable);
+        view.getSwipeToLoadLayout().setRefreshing(false);
+    }
+
+    @Override
+    public void updateFloatButton(int position) {
+        FloatButtonHelper.update(view.getRecyclerView(), view.getBottomLayout(), view.getTitleView(),
+                view.getSubtitleView(), position);
+    }
+
+    private ApiService api() {
+        return ApiServiceFactory.create(ApiServiceFactory.BASE_URL);
+    }
+
+    private Map<String, String> params(String route) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("r", ParamUtil.encode(route));
+        return ParamUtil.buildParams(map, view.getHostActivity());
+    }
+}
