@@ -28,7 +28,7 @@ public class IndexActivity extends BaseActivity {
     public static boolean pushPending = false;
 
     private ViewGroup tabBar;
-    private final Fragment[] fragments = new Fragment[1];
+    private final Fragment[] fragments = new Fragment[6];
     private int currentTab = -1;
 
     @Override
@@ -97,6 +97,9 @@ public class IndexActivity extends BaseActivity {
         currentTab = position;
     }
 
+    /**
+     * 底部标签依次为：首页、分类、9块9、咚咚抢、小编说、收藏
+     */
     private Fragment newTabFragment(int position) {
         switch (position) {
             default:
@@ -122,10 +125,24 @@ public class IndexActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean handled;
         switch (currentTab) {
-            default:
+            case 0:
                 handled = IndexHomeFragment.handleBackKey(keyCode, event);
+                break;
+            default:
+                handled = false;
                 break;
         }
         return handled || super.onKeyDown(keyCode, event);
+    }
+
+    /**
+     * 其他标签按返回键时回到首页
+     */
+    private boolean backToHome(boolean isNotBackKey) {
+        if (isNotBackKey) {
+            return false;
+        }
+        selectTab(0);
+        return true;
     }
 }
