@@ -10,6 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -24,15 +25,20 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.function.Predicate;
 
 public final class ShopServer {
     private final JsonObject data;
     private final HttpServer http;
+    /** Signed-in users by token, and each user's favorites (goods ids). */
+    private final Map<String, String> users = new HashMap<>();
+    private final Map<String, List<String>> favorites = new HashMap<>();
 
     private ShopServer(JsonObject data) throws IOException {
         this.data = data;
@@ -111,9 +117,45 @@ public final class ShopServer {
                 JsonObject pics = new JsonObject();
                 pics.add("images", goodsById(query.get("item_num_id")).get("images"));
                 return pics;
+            case "user/login":
+                return new JsonPrimitive(login(query.get("name")));
+            case "collect/list":
+                return favorites(query.get("token"), "", query);
+            case "collect/delete":
+                return favorites(query.get("token"), query.get("ids"), query);
             default:
                 return null;
         }
+    }
+
+    /** Signs in a user by name and returns a new token; a new user starts with the data file's favorites. */
+    private String login(String name) {
+        if (name.trim().isEmpty()) {
+            throw new IllegalArgumentException("no name");
+        }
+        if (!favorites.containsKey(name)) {
+            List<String> ids = new ArrayList<>();
+            for (JsonElement id : data.getAsJsonArray("favorites")) {
+                ids.add(id.getAsString());
+            }
+            favorites.put(name, ids);
+        }
+        String token = UUID.randomUUID().toString();
+        users.put(token, name);
+        return token;
+    }
+
+    /** The token's user's favorites, after deleting the given ids (comma-separated); expired ones marked invalid. */
+    private JsonObject favorites(String token, String deleteIds, Map<String, String> query) {
+        List<String> ids = favorites.get(users.get(token));
+        ids.removeAll(Arrays.asList(deleteIds.split(",")));
+        List<JsonObject> list = new ArrayList<>();
+        for (String id : ids) {
+            JsonObject goods = goodsById(id).deepCopy();
+            goods.addProperty("invalid", data.getAsJsonArray("expired").contains(new JsonPrimitive(id)) ? 1 : 0);
+            list.add(goods);
+        }
+        return page(list, query);
     }
 
     /** The picked goods, listed by id in pick.goods, with the saving total. */

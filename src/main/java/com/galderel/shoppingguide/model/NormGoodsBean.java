@@ -12,6 +12,10 @@ public class NormGoodsBean {
     private double original_price;
     private double coupon_value;
     private int sales;
+    /**
+     * 1 为已失效（收藏中）
+     */
+    private int invalid;
 
     public String getId() {
         return id;
@@ -43,5 +47,9 @@ public class NormGoodsBean {
 
     public int getSales() {
         return sales;
+    }
+
+    public int getInvalid() {
+        return invalid;
     }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import com.dataoke.shoppingguide.app1165680.R;
 import com.galderel.shoppingguide.cache.push.CategoryIdStore;
+import com.galderel.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.galderel.shoppingguide.page.index.home.IndexHomeFragment;
 import com.galderel.shoppingguide.ui.activity.base.BaseActivity;
 
@@ -27,7 +28,10 @@ public class IndexActivity extends BaseActivity {
      */
     public static boolean pushPending = false;
 
-    private ViewGroup tabBar;
+    /**
+     * 底部标签，按 tag 中的位置存放
+     */
+    private final View[] tabViews = new View[6];
     private final Fragment[] fragments = new Fragment[6];
     private int currentTab = -1;
 
@@ -42,7 +46,10 @@ public class IndexActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        tabBar = (ViewGroup) findViewById(R.id.linear_index_tab_bar);
+        ViewGroup tabBar = (ViewGroup) findViewById(R.id.linear_index_tab_bar);
+        for (int i = 0; i < tabBar.getChildCount(); i++) {
+            tabViews[Integer.parseInt((String) tabBar.getChildAt(i).getTag())] = tabBar.getChildAt(i);
+        }
         selectTab(0);
     }
 
@@ -53,14 +60,16 @@ public class IndexActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
-        for (int i = 0; i < tabBar.getChildCount(); i++) {
-            tabBar.getChildAt(i).setOnClickListener(this);
+        for (View tab : tabViews) {
+            if (tab != null) {
+                tab.setOnClickListener(this);
+            }
         }
     }
 
     @Override
     public void onClick(View v) {
-        selectTab(tabBar.indexOfChild(v));
+        selectTab(Integer.parseInt((String) v.getTag()));
     }
 
     @Override
@@ -85,7 +94,7 @@ public class IndexActivity extends BaseActivity {
         }
         if (currentTab >= 0) {
             n_().hide(fragments[currentTab]);
-            tabBar.getChildAt(currentTab).setSelected(false);
+            tabViews[currentTab].setSelected(false);
         }
         if (fragments[position] == null) {
             fragments[position] = newTabFragment(position);
@@ -93,7 +102,7 @@ public class IndexActivity extends BaseActivity {
         } else {
             n_().show(fragments[position]);
         }
-        tabBar.getChildAt(position).setSelected(true);
+        tabViews[position].setSelected(true);
         currentTab = position;
     }
 
@@ -102,6 +111,8 @@ public class IndexActivity extends BaseActivity {
      */
     private Fragment newTabFragment(int position) {
         switch (position) {
+            case 5:
+                return IndexCollectFragment.newInstance("tab_collect");
             default:
                 return IndexHomeFragment.newInstance("tab_home");
         }

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 /**
  * 懒加载Fragment基类：创建视图时依次调用 initPresenter、initRootView、绑定控件、initView；
- * 可见性变化时调用 onVisible（其中 lazyLoad）或 onInvisible。
+ * 可见性变化（含被其他页面遮住又回来）时调用 onVisible（其中 lazyLoad）或 onInvisible。
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -35,6 +35,10 @@ public abstract class BaseFragment extends Fragment {
      */
     protected boolean isFirstLoad = true;
     protected boolean isDataLoaded;
+    /**
+     * 页面在显示中被 onPause 遮住
+     */
+    private boolean isPausedWhileVisible;
 
     @Override
     public void onAttach(Context context) {
@@ -65,6 +69,29 @@ public abstract class BaseFragment extends Fragment {
         } else {
             onInvisible();
             isPageVisible = false;
+        }
+    }
+
+    /**
+     * 另一个页面盖住时结束本页，回来时再开始
+     */
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (isUserVisible) {
+            isPausedWhileVisible = true;
+            onInvisible();
+            isPageVisible = false;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (isPausedWhileVisible && isUserVisible) {
+            isPausedWhileVisible = false;
+            onVisible();
+            isPageVisible = true;
         }
     }
 
