@@ -111,6 +111,8 @@ public final class ShopServer {
                 JsonObject pics = new JsonObject();
                 pics.add("images", goodsById(query.get("item_num_id")).get("images"));
                 return pics;
+            case "editor/page":
+                return data.get("editor_page");
             default:
                 return null;
         }

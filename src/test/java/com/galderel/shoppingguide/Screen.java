@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -144,6 +145,9 @@ public final class Screen {
     }
 
     private void collect(View view, List<String> lines) {
+        if (view instanceof WebView && view.isShown()) { // a web view has no size under Robolectric
+            lines.add("[web " + ((WebView) view).getUrl() + "]");
+        }
         if (!onScreen(view)) {
             return;
         }

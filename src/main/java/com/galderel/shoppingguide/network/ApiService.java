@@ -76,6 +76,14 @@ public class ApiService {
         return get(params, ResponseTaoGoodsDetail.class);
     }
 
+    /**
+     * 小编说网页地址
+     */
+    public e_2<BaseResponse<String>> getEditorPage(Map<String, String> params) {
+        return get(params, new TypeToken<BaseResponse<String>>() {
+        }.getType());
+    }
+
     private <T> e_2<T> get(final Map<String, String> params, final Type type) {
         return new e_2<>(Observable.fromCallable(new Callable<T>() {
             @Override

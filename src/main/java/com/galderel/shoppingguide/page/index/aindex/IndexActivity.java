@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import com.dataoke.shoppingguide.app1165680.R;
 import com.galderel.shoppingguide.cache.push.CategoryIdStore;
+import com.galderel.shoppingguide.page.index.editor.IndexEditorSayFragment;
 import com.galderel.shoppingguide.page.index.home.IndexHomeFragment;
 import com.galderel.shoppingguide.ui.activity.base.BaseActivity;
 
@@ -102,6 +103,8 @@ public class IndexActivity extends BaseActivity {
      */
     private Fragment newTabFragment(int position) {
         switch (position) {
+            case 4:
+                return new IndexEditorSayFragment();
             default:
                 return IndexHomeFragment.newInstance("tab_home");
         }
