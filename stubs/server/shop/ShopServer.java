@@ -123,6 +123,8 @@ public final class ShopServer {
                 return favorites(query.get("token"), "", query);
             case "collect/delete":
                 return favorites(query.get("token"), query.get("ids"), query);
+            case "editor/page":
+                return data.get("editor_page");
             default:
                 return null;
         }

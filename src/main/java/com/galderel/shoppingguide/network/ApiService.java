@@ -77,9 +77,9 @@ public class ApiService {
     }
 
     /**
-     * 登录，返回 token
+     * 文本结果：登录 token、小编说网页地址
      */
-    public e_2<BaseResponse<String>> getLoginToken(Map<String, String> params) {
+    public e_2<BaseResponse<String>> getText(Map<String, String> params) {
         return get(params, new TypeToken<BaseResponse<String>>() {
         }.getType());
     }

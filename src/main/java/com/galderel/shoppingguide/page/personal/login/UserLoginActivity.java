@@ -56,7 +56,7 @@ public class UserLoginActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("r", ParamUtil.encode("user/login"));
         map.put("name", ParamUtil.encode(((EditText) findViewById(R.id.et_login_name)).getText().toString()));
-        ApiServiceFactory.create(ApiServiceFactory.BASE_URL).getLoginToken(ParamUtil.buildParams(map, this))
+        ApiServiceFactory.create(ApiServiceFactory.BASE_URL).getText(ParamUtil.buildParams(map, this))
                 .b(d_2.c()).a(a_2.a()).a(new b_2<BaseResponse<String>>() {
             @Override
             public void call(BaseResponse<String> response) {
