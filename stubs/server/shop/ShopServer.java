@@ -107,6 +107,11 @@ public final class ShopServer {
                 return pickGoods();
             case "home/goods":
                 return page(goods(withInt("cid", query.get("cid")), query.get("order")), query);
+            case "nine/index":
+                return data.get("nine");
+            case "nine/goods":
+                return page(goods(withInt("cid", query.get("cid")).and(g -> g.get("price").getAsDouble() <= 9.9),
+                        "sales"), query);
             case "goods/detail-pic":
                 JsonObject pics = new JsonObject();
                 pics.add("images", goodsById(query.get("item_num_id")).get("images"));

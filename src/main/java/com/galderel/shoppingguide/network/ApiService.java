@@ -8,6 +8,7 @@ import com.galderel.shoppingguide.model.response.ResponseTaoGoodsDetail;
 import com.galderel.shoppingguide.page.index.home.bean.FloatAdBean;
 import com.galderel.shoppingguide.page.index.home.bean.HomePageModulesListBean;
 import com.galderel.shoppingguide.page.index.home.bean.HomePickGoods;
+import com.galderel.shoppingguide.page.index.nine.bean.NineIndexBean;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -62,6 +63,11 @@ public class ApiService {
 
     public e_2<BaseResponse<HomePickGoods>> getHomePickGoods(Map<String, String> params) {
         return get(params, new TypeToken<BaseResponse<HomePickGoods>>() {
+        }.getType());
+    }
+
+    public e_2<BaseResponse<NineIndexBean>> getNineIndex(Map<String, String> params) {
+        return get(params, new TypeToken<BaseResponse<NineIndexBean>>() {
         }.getType());
     }
 

@@ -86,6 +86,14 @@ public class IndexNineNewFragment extends BaseChildFragment implements
         return floatBtnToTopLayout;
     }
 
+    public static TextView getFloatBtnCurrentText() {
+        return floatBtnCurrentText;
+    }
+
+    public static TextView getFloatBtnTotalText() {
+        return floatBtnTotalText;
+    }
+
     /**
      * Returns true for every key except back. The event argument is ignored.
      */
