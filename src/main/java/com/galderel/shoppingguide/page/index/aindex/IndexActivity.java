@@ -12,6 +12,7 @@ import com.galderel.shoppingguide.cache.push.CategoryIdStore;
 import com.galderel.shoppingguide.page.index.editor.IndexEditorSayFragment;
 import com.galderel.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.galderel.shoppingguide.page.index.home.IndexHomeFragment;
+import com.galderel.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.galderel.shoppingguide.ui.activity.base.BaseActivity;
 
 /**
@@ -112,6 +113,8 @@ public class IndexActivity extends BaseActivity {
      */
     private Fragment newTabFragment(int position) {
         switch (position) {
+            case 2:
+                return IndexNineNewFragment.newInstance("tab_nine");
             case 4:
                 return new IndexEditorSayFragment();
             case 5:
@@ -141,6 +144,9 @@ public class IndexActivity extends BaseActivity {
         switch (currentTab) {
             case 0:
                 handled = IndexHomeFragment.handleBackKey(keyCode, event);
+                break;
+            case 2:
+                handled = backToHome(IndexNineNewFragment.isNotBackKey(keyCode, event));
                 break;
             default:
                 handled = false;
