@@ -107,6 +107,8 @@ public final class ShopServer {
                 return pickGoods();
             case "home/goods":
                 return page(goods(withInt("cid", query.get("cid")), query.get("order")), query);
+            case "home/agg-class":
+                return data.get("agg_class");
             case "goods/detail-pic":
                 JsonObject pics = new JsonObject();
                 pics.add("images", goodsById(query.get("item_num_id")).get("images"));

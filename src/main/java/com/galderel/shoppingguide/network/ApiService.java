@@ -5,6 +5,7 @@ import com.galderel.shoppingguide.model.db.Today_Classify;
 import com.galderel.shoppingguide.model.response.BaseResponse;
 import com.galderel.shoppingguide.model.response.ResponseGoodsList;
 import com.galderel.shoppingguide.model.response.ResponseTaoGoodsDetail;
+import com.galderel.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 import com.galderel.shoppingguide.page.index.home.bean.FloatAdBean;
 import com.galderel.shoppingguide.page.index.home.bean.HomePageModulesListBean;
 import com.galderel.shoppingguide.page.index.home.bean.HomePickGoods;
@@ -74,6 +75,13 @@ public class ApiService {
 
     public e_2<ResponseTaoGoodsDetail> getDetailPic(Map<String, String> params) {
         return get(params, ResponseTaoGoodsDetail.class);
+    }
+
+    /**
+     * 超级分类：一级分类及其二级分类
+     */
+    public e_2<ResponseCategoryPro> getCategoryPro(Map<String, String> params) {
+        return get(params, ResponseCategoryPro.class);
     }
 
     private <T> e_2<T> get(final Map<String, String> params, final Type type) {

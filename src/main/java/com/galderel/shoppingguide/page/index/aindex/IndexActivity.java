@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import com.dataoke.shoppingguide.app1165680.R;
 import com.galderel.shoppingguide.cache.push.CategoryIdStore;
+import com.galderel.shoppingguide.page.index.category1.IndexCategoryPro1Fg;
 import com.galderel.shoppingguide.page.index.home.IndexHomeFragment;
 import com.galderel.shoppingguide.ui.activity.base.BaseActivity;
 
@@ -102,6 +103,8 @@ public class IndexActivity extends BaseActivity {
      */
     private Fragment newTabFragment(int position) {
         switch (position) {
+            case 1:
+                return IndexCategoryPro1Fg.newInstance();
             default:
                 return IndexHomeFragment.newInstance("tab_home");
         }
@@ -127,6 +130,9 @@ public class IndexActivity extends BaseActivity {
         switch (currentTab) {
             case 0:
                 handled = IndexHomeFragment.handleBackKey(keyCode, event);
+                break;
+            case 1:
+                handled = backToHome(IndexCategoryPro1Fg.isNotBackKey(keyCode, event));
                 break;
             default:
                 handled = false;

@@ -108,6 +108,10 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
+    public void initPresenter() {
+    }
+
+    @Override
     public void G_() {
         super.G_();
     }
