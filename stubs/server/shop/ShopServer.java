@@ -113,6 +113,8 @@ public final class ShopServer {
                 return pickGoods();
             case "home/goods":
                 return page(goods(withInt("cid", query.get("cid")), query.get("order")), query);
+            case "home/agg-class":
+                return data.get("agg_class");
             case "nine/index":
                 return data.get("nine");
             case "nine/goods":

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import com.dataoke.shoppingguide.app1165680.R;
 import com.galderel.shoppingguide.cache.push.CategoryIdStore;
+import com.galderel.shoppingguide.page.index.category1.IndexCategoryPro1Fg;
 import com.galderel.shoppingguide.page.index.editor.IndexEditorSayFragment;
 import com.galderel.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.galderel.shoppingguide.page.index.home.IndexHomeFragment;
@@ -113,6 +114,8 @@ public class IndexActivity extends BaseActivity {
      */
     private Fragment newTabFragment(int position) {
         switch (position) {
+            case 1:
+                return IndexCategoryPro1Fg.newInstance();
             case 2:
                 return IndexNineNewFragment.newInstance("tab_nine");
             case 4:
@@ -144,6 +147,9 @@ public class IndexActivity extends BaseActivity {
         switch (currentTab) {
             case 0:
                 handled = IndexHomeFragment.handleBackKey(keyCode, event);
+                break;
+            case 1:
+                handled = backToHome(IndexCategoryPro1Fg.isNotBackKey(keyCode, event));
                 break;
             case 2:
                 handled = backToHome(IndexNineNewFragment.isNotBackKey(keyCode, event));
