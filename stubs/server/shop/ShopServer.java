@@ -107,6 +107,10 @@ public final class ShopServer {
                 return pickGoods();
             case "home/goods":
                 return page(goods(withInt("cid", query.get("cid")), query.get("order")), query);
+            case "ddq/rounds":
+                return data.get("ddq_rounds");
+            case "ddq/goods":
+                return ddqGoods(query.get("round"));
             case "goods/detail-pic":
                 JsonObject pics = new JsonObject();
                 pics.add("images", goodsById(query.get("item_num_id")).get("images"));
@@ -125,6 +129,31 @@ public final class ShopServer {
         }
         JsonObject result = new JsonObject();
         result.add("saving", pick.get("saving"));
+        result.add("list", list);
+        return result;
+    }
+
+    /** The goods of a rush-buy round, listed by id in its goods, as rush-buy items starting at its start_time. */
+    private JsonObject ddqGoods(String round) {
+        JsonArray list = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("ddq_rounds")) {
+            JsonObject r = element.getAsJsonObject();
+            if (r.get("round").getAsString().equals(round)) {
+                for (JsonElement id : r.getAsJsonArray("goods")) {
+                    JsonObject goods = goodsById(id.getAsString());
+                    JsonObject item = new JsonObject();
+                    item.add("goods_id", goods.get("id"));
+                    item.add("title", goods.get("title"));
+                    item.add("image", goods.get("pic"));
+                    item.add("price", goods.get("price"));
+                    item.add("coupon_value", goods.get("coupon_value"));
+                    item.add("sell_num", goods.get("sales"));
+                    item.add("start_time", r.get("start_time"));
+                    list.add(item);
+                }
+            }
+        }
+        JsonObject result = new JsonObject();
         result.add("list", list);
         return result;
     }

@@ -1,10 +1,12 @@
 package com.galderel.shoppingguide.network;
 
+import com.galderel.shoppingguide.model.RushBuyRoundBean;
 import com.galderel.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.galderel.shoppingguide.model.db.Today_Classify;
 import com.galderel.shoppingguide.model.response.BaseResponse;
 import com.galderel.shoppingguide.model.response.ResponseGoodsList;
 import com.galderel.shoppingguide.model.response.ResponseTaoGoodsDetail;
+import com.galderel.shoppingguide.page.index.ddq.bean.DdqNewDataBean;
 import com.galderel.shoppingguide.page.index.home.bean.FloatAdBean;
 import com.galderel.shoppingguide.page.index.home.bean.HomePageModulesListBean;
 import com.galderel.shoppingguide.page.index.home.bean.HomePickGoods;
@@ -74,6 +76,22 @@ public class ApiService {
 
     public e_2<ResponseTaoGoodsDetail> getDetailPic(Map<String, String> params) {
         return get(params, ResponseTaoGoodsDetail.class);
+    }
+
+    /**
+     * 咚咚抢场次（含当前场次）
+     */
+    public e_2<BaseResponse<List<RushBuyRoundBean>>> getDdqRounds(Map<String, String> params) {
+        return get(params, new TypeToken<BaseResponse<List<RushBuyRoundBean>>>() {
+        }.getType());
+    }
+
+    /**
+     * 咚咚抢一个场次的商品
+     */
+    public e_2<BaseResponse<DdqNewDataBean>> getDdqGoods(Map<String, String> params) {
+        return get(params, new TypeToken<BaseResponse<DdqNewDataBean>>() {
+        }.getType());
     }
 
     private <T> e_2<T> get(final Map<String, String> params, final Type type) {

@@ -15,9 +15,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.dataoke.shoppingguide.app1165680.R;
-import com.galderel.shoppingguide.page.ddq.presenter.DdqPresenter;
 import com.galderel.shoppingguide.page.index.ddq.IndexDdqHostView;
 import com.galderel.shoppingguide.page.index.ddq.presenter.IndexDdqPresenter;
+import com.galderel.shoppingguide.page.index.ddq.presenter.IndexDdqPresenterImpl;
 import com.galderel.shoppingguide.ui.activity.base.BaseActivity;
 import com.galderel.shoppingguide.ui.widget.HackyViewPager;
 import com.galderel.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
@@ -84,7 +84,7 @@ public class DdqActivity extends BaseActivity implements IndexDdqHostView{
     @Override
     public void initPresenter() {
         // initView calls presenter.init(), so this must run before initView.
-        presenter = new DdqPresenter(this);
+        presenter = new IndexDdqPresenterImpl(this);
     }
 
     /**

@@ -25,6 +25,7 @@ import com.dataoke.shoppingguide.app1165680.R;
 import com.galderel.shoppingguide.model.RushBuyRoundBean;
 import com.galderel.shoppingguide.page.ddq.presenter.DdqListPresenter;
 import com.galderel.shoppingguide.page.index.ddq.IndexDdqListView;
+import com.galderel.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.galderel.shoppingguide.page.index.ddq.presenter.IndexDdqPresenter2;
 import com.galderel.shoppingguide.ui.fragment.base.BaseFragment;
 import com.galderel.shoppingguide.ui.widget.recycler.BetterRecyclerView;
@@ -183,32 +184,32 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
     }
 
     /**
-     * This and the next four getters return the static views from DdqActivity. They are null until
-     * a DdqActivity has run initView.
+     * This and the next four getters return the static views of the host: DdqActivity's on that
+     * page, IndexDdqNewFragment's on the index tab.
      */
     @Override
     public RelativeLayout getRelativeHeader() {
-        return DdqActivity.getFloatBtnLayout();
+        return hostActivity instanceof DdqActivity ? DdqActivity.getFloatBtnLayout() : IndexDdqNewFragment.getFloatBtnLayout();
     }
 
     @Override
     public LinearLayout getHeaderLayout() {
-        return DdqActivity.getFloatBtnNumLayout();
+        return hostActivity instanceof DdqActivity ? DdqActivity.getFloatBtnNumLayout() : IndexDdqNewFragment.getFloatBtnNumLayout();
     }
 
     @Override
     public LinearLayout getTabLayout() {
-        return DdqActivity.getFloatBtnToTopLayout();
+        return hostActivity instanceof DdqActivity ? DdqActivity.getFloatBtnToTopLayout() : IndexDdqNewFragment.getFloatToTopLayout();
     }
 
     @Override
     public CoordinatorLayout getCoordinatorLayout() {
-        return DdqActivity.getCoordinatorLayout();
+        return hostActivity instanceof DdqActivity ? DdqActivity.getCoordinatorLayout() : IndexDdqNewFragment.getCoordinatorLayout();
     }
 
     @Override
     public AppBarLayout getAppBarLayout() {
-        return DdqActivity.getAppBarLayout();
+        return hostActivity instanceof DdqActivity ? DdqActivity.getAppBarLayout() : IndexDdqNewFragment.getAppBarLayout();
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import com.dataoke.shoppingguide.app1165680.R;
 import com.galderel.shoppingguide.cache.push.CategoryIdStore;
+import com.galderel.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.galderel.shoppingguide.page.index.home.IndexHomeFragment;
 import com.galderel.shoppingguide.ui.activity.base.BaseActivity;
 
@@ -102,6 +103,8 @@ public class IndexActivity extends BaseActivity {
      */
     private Fragment newTabFragment(int position) {
         switch (position) {
+            case 3:
+                return IndexDdqNewFragment.newInstance("tab_ddq");
             default:
                 return IndexHomeFragment.newInstance("tab_home");
         }
@@ -127,6 +130,9 @@ public class IndexActivity extends BaseActivity {
         switch (currentTab) {
             case 0:
                 handled = IndexHomeFragment.handleBackKey(keyCode, event);
+                break;
+            case 3:
+                handled = backToHome(IndexDdqNewFragment.isNotBackKey(keyCode, event));
                 break;
             default:
                 handled = false;

@@ -1,0 +1,13 @@
+package com.galderel.shoppingguide.page.index.ddq.presenter;
+
+/**
+ * 咚咚抢一个场次的商品
+ */
+public interface IndexDdqPresenter2 {
+
+    void initList();
+
+    void loadGoods(int loadType);
+
+    void updatePosition(int position);
+}
