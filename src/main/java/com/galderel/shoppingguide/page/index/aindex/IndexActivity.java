@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import com.dataoke.shoppingguide.app1165680.R;
 import com.galderel.shoppingguide.cache.push.CategoryIdStore;
 import com.galderel.shoppingguide.page.index.category1.IndexCategoryPro1Fg;
+import com.galderel.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.galderel.shoppingguide.page.index.editor.IndexEditorSayFragment;
 import com.galderel.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.galderel.shoppingguide.page.index.home.IndexHomeFragment;
@@ -118,6 +119,8 @@ public class IndexActivity extends BaseActivity {
                 return IndexCategoryPro1Fg.newInstance();
             case 2:
                 return IndexNineNewFragment.newInstance("tab_nine");
+            case 3:
+                return IndexDdqNewFragment.newInstance("tab_ddq");
             case 4:
                 return new IndexEditorSayFragment();
             case 5:
@@ -153,6 +156,9 @@ public class IndexActivity extends BaseActivity {
                 break;
             case 2:
                 handled = backToHome(IndexNineNewFragment.isNotBackKey(keyCode, event));
+                break;
+            case 3:
+                handled = backToHome(IndexDdqNewFragment.isNotBackKey(keyCode, event));
                 break;
             default:
                 handled = false;
