@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
+import com.baidu.mobstat.StatService;
 import com.galderel.shoppingguide.Screen;
 import com.galderel.shoppingguide.page.index.aindex.IndexActivity;
 import com.galderel.shoppingguide.page.index.category1.widget.verticaltablayout.TabItemView;
@@ -99,5 +100,18 @@ public class IndexCategoryPro1FgTest {
         screen.click("btn_error_reload");
         assertTrue(screen.texts().toString(), screen.texts().containsAll(List.of("数码", "运动", "耳机")));
         assertNull(screen.find("linear_error_reload"));
+    }
+
+    @Test
+    public void pageReportsStartAndEndWhenShownCoveredAndHidden() {
+        StatService.events.clear();
+        openTab();
+        assertEquals("start:超级分类", StatService.events.get(StatService.events.size() - 1));
+        screen.click("linear_title_search_bac");
+        assertEquals("end:超级分类", StatService.events.get(StatService.events.size() - 1));
+        screen.back();
+        assertEquals("start:超级分类", StatService.events.get(StatService.events.size() - 1));
+        screen.click("tv_index_tab_home");
+        assertEquals("end:超级分类", StatService.events.get(StatService.events.size() - 1));
     }
 }
