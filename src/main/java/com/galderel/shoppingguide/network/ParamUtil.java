@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -30,5 +31,14 @@ public final class ParamUtil {
         result.put("app_id", encode(context.getPackageName()));
         result.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
         return result;
+    }
+
+    /**
+     * 只带路由 r 的请求参数
+     */
+    public static Map<String, String> buildParams(String route, Context context) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("r", encode(route));
+        return buildParams(params, context);
     }
 }

@@ -11,9 +11,7 @@ import com.galderel.shoppingguide.page.rank.SnapUpActivityView;
 import com.galderel.shoppingguide.page.rank.SnapUpListFragment;
 import com.galderel.shoppingguide.util.common.LogUtil;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import d.a.b.a_2;
 import d.c.b_2;
@@ -28,10 +26,8 @@ public class SnapUpPresenterImpl implements SnapUpPresenter {
 
     @Override
     public void init() {
-        Map<String, Object> map = new HashMap<>();
-        map.put("r", ParamUtil.encode("rank/category"));
         ApiServiceFactory.create(ApiServiceFactory.BASE_URL)
-                .getClassifyList(ParamUtil.buildParams(map, view.getBaseActivity()))
+                .getClassifyList(ParamUtil.buildParams("rank/category", view.getBaseActivity()))
                 .b(d_2.c()).a(a_2.a()).a(new b_2<BaseResponse<List<Today_Classify>>>() {
             @Override
             public void call(BaseResponse<List<Today_Classify>> response) {

@@ -12,9 +12,7 @@ import com.galderel.shoppingguide.page.ddq.DdqListFragment;
 import com.galderel.shoppingguide.page.index.ddq.IndexDdqHostView;
 import com.galderel.shoppingguide.util.common.LogUtil;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import d.a.b.a_2;
 import d.c.b_2;
@@ -45,10 +43,8 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
         });
         view.getTabContainer().setVisibility(View.VISIBLE);
         view.getHeaderContainer().setVisibility(View.GONE);
-        Map<String, Object> map = new HashMap<>();
-        map.put("r", ParamUtil.encode("ddq/rounds"));
         ApiServiceFactory.create(ApiServiceFactory.BASE_URL)
-                .getDdqRounds(ParamUtil.buildParams(map, view.getActivity()))
+                .getDdqRounds(ParamUtil.buildParams("ddq/rounds", view.getActivity()))
                 .b(d_2.c()).a(a_2.a()).a(new b_2<BaseResponse<List<RushBuyRoundBean>>>() {
             @Override
             public void call(BaseResponse<List<RushBuyRoundBean>> response) {

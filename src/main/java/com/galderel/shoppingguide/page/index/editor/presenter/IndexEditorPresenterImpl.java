@@ -11,8 +11,6 @@ import com.galderel.shoppingguide.network.ParamUtil;
 import com.galderel.shoppingguide.page.index.editor.IndexEditorViewHost;
 import com.galderel.shoppingguide.util.common.LogUtil;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import d.a.b.a_2;
 import d.c.b_2;
@@ -63,9 +61,7 @@ public class IndexEditorPresenterImpl implements IndexEditorPresenter {
      */
     @Override
     public void loadData() {
-        Map<String, Object> map = new HashMap<>();
-        map.put("r", ParamUtil.encode("editor/page"));
-        ApiServiceFactory.create(ApiServiceFactory.BASE_URL).getText(ParamUtil.buildParams(map, view.getHostActivity()))
+        ApiServiceFactory.create(ApiServiceFactory.BASE_URL).getText(ParamUtil.buildParams("editor/page", view.getHostActivity()))
                 .b(d_2.c()).a(a_2.a()).a(new b_2<BaseResponse<String>>() {
             @Override
             public void call(BaseResponse<String> response) {

@@ -13,7 +13,6 @@ import com.dataoke.shoppingguide.app1165680.R;
 import com.galderel.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.galderel.shoppingguide.model.db.Today_Classify;
 import com.galderel.shoppingguide.model.response.BaseResponse;
-import com.galderel.shoppingguide.network.ApiService;
 import com.galderel.shoppingguide.network.ApiServiceFactory;
 import com.galderel.shoppingguide.network.ParamUtil;
 import com.galderel.shoppingguide.page.index.aindex.IndexActivity;
@@ -26,9 +25,7 @@ import com.galderel.shoppingguide.util.common.LogUtil;
 import com.galderel.shoppingguide.util.picload.PicLoader;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import d.a.b.a_2;
 import d.c.b_2;
@@ -64,7 +61,9 @@ public class IndexHomePresenter {
      * 加载首页分类与热门搜索词
      */
     public void loadData() {
-        api().getClassifyList(params("home/category")).b(d_2.c()).a(a_2.a()).a(new b_2<BaseResponse<List<Today_Classify>>>() {
+        ApiServiceFactory.create(ApiServiceFactory.BASE_URL)
+                .getClassifyList(ParamUtil.buildParams("home/category", view.getHostActivity()))
+                .b(d_2.c()).a(a_2.a()).a(new b_2<BaseResponse<List<Today_Classify>>>() {
             @Override
             public void call(BaseResponse<List<Today_Classify>> response) {
                 todayClassifyList = response.getData();
@@ -81,7 +80,9 @@ public class IndexHomePresenter {
                 view.getErrorReloadLayout().setVisibility(View.VISIBLE);
             }
         });
-        api().getSearchHot(params("home/hot-search")).b(d_2.c()).a(a_2.a()).a(new b_2<BaseResponse<List<Goods_Search_Hot_New>>>() {
+        ApiServiceFactory.create(ApiServiceFactory.BASE_URL)
+                .getSearchHot(ParamUtil.buildParams("home/hot-search", view.getHostActivity()))
+                .b(d_2.c()).a(a_2.a()).a(new b_2<BaseResponse<List<Goods_Search_Hot_New>>>() {
             @Override
             public void call(BaseResponse<List<Goods_Search_Hot_New>> response) {
                 hotSearchList = response.getData();
@@ -145,7 +146,9 @@ public class IndexHomePresenter {
      * 加载悬浮广告，有广告时显示
      */
     public void finishInit() {
-        api().getFloatAd(params("home/float-ad")).b(d_2.c()).a(a_2.a()).a(new b_2<BaseResponse<FloatAdBean>>() {
+        ApiServiceFactory.create(ApiServiceFactory.BASE_URL)
+                .getFloatAd(ParamUtil.buildParams("home/float-ad", view.getHostActivity()))
+                .b(d_2.c()).a(a_2.a()).a(new b_2<BaseResponse<FloatAdBean>>() {
             @Override
             public void call(BaseResponse<FloatAdBean> response) {
                 FloatAdBean ad = response.getData();
@@ -190,15 +193,5 @@ public class IndexHomePresenter {
             names.add(classify.getName());
         }
         view.getGridView().setAdapter(new ArrayAdapter<>(view.getHostActivity(), R.layout.item_home_deploy_grid, names));
-    }
-
-    private ApiService api() {
-        return ApiServiceFactory.create(ApiServiceFactory.BASE_URL);
-    }
-
-    private Map<String, String> params(String route) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("r", ParamUtil.encode(route));
-        return ParamUtil.buildParams(map, view.getHostActivity());
     }
 }

@@ -3,7 +3,6 @@ package com.galderel.shoppingguide.page.index.home.presenter;
 import android.support.v7.widget.GridLayoutManager;
 
 import com.galderel.shoppingguide.model.response.BaseResponse;
-import com.galderel.shoppingguide.network.ApiService;
 import com.galderel.shoppingguide.network.ApiServiceFactory;
 import com.galderel.shoppingguide.network.ParamUtil;
 import com.galderel.shoppingguide.page.index.home.IndexRecyclerViewProvider;
@@ -13,9 +12,7 @@ import com.galderel.shoppingguide.page.index.home.bean.HomePickGoods;
 import com.galderel.shoppingguide.util.common.LogUtil;
 import com.galderel.shoppingguide.util.recycler.FloatButtonHelper;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import d.a.b.a_2;
 import d.c.b_2;
@@ -46,7 +43,9 @@ public class PickPresenterImpl implements PickPresenter {
             FloatButtonHelper.watch(view.getRecyclerView(), view.getErrorLayout(), view.getTitleView(),
                     view.getSubtitleView());
         }
-        api().getHomeModules(params("home/modules")).b(d_2.c()).a(a_2.a()).a(new b_2<BaseResponse<List<HomePageModulesListBean>>>() {
+        ApiServiceFactory.create(ApiServiceFactory.BASE_URL)
+                .getHomeModules(ParamUtil.buildParams("home/modules", view.getHostActivity()))
+                .b(d_2.c()).a(a_2.a()).a(new b_2<BaseResponse<List<HomePageModulesListBean>>>() {
             @Override
             public void call(BaseResponse<List<HomePageModulesListBean>> response) {
                 loadGoods(response.getData());
@@ -60,7 +59,9 @@ public class PickPresenterImpl implements PickPresenter {
     }
 
     private void loadGoods(final List<HomePageModulesListBean> modules) {
-        api().getHomePickGoods(params("home/pick-goods")).b(d_2.c()).a(a_2.a()).a(new b_2<BaseResponse<HomePickGoods>>() {
+        ApiServiceFactory.create(ApiServiceFactory.BASE_URL)
+                .getHomePickGoods(ParamUtil.buildParams("home/pick-goods", view.getHostActivity()))
+                .b(d_2.c()).a(a_2.a()).a(new b_2<BaseResponse<HomePickGoods>>() {
             @Override
             public void call(BaseResponse<HomePickGoods> response) {
                 view.getSwipeToLoadLayout().setRefreshing(false);
@@ -84,15 +85,5 @@ public class PickPresenterImpl implements PickPresenter {
     public void updateFloatButton(int position) {
         FloatButtonHelper.update(view.getRecyclerView(), view.getBottomLayout(), view.getTitleView(),
                 view.getSubtitleView(), position);
-    }
-
-    private ApiService api() {
-        return ApiServiceFactory.create(ApiServiceFactory.BASE_URL);
-    }
-
-    private Map<String, String> params(String route) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("r", ParamUtil.encode(route));
-        return ParamUtil.buildParams(map, view.getHostActivity());
     }
 }

@@ -15,9 +15,7 @@ import com.galderel.shoppingguide.page.index.nine.adapter.RecNineNavigationAdapt
 import com.galderel.shoppingguide.page.index.nine.bean.NineIndexBean;
 import com.galderel.shoppingguide.util.common.LogUtil;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import d.a.b.a_2;
 import d.c.b_2;
@@ -39,10 +37,8 @@ public class IndexNineNewPresenter implements IndexNinePresenter {
             view.getLoadingLayout().setVisibility(View.VISIBLE);
         }
         view.getErrorReloadLayout().setVisibility(View.GONE);
-        Map<String, Object> map = new HashMap<>();
-        map.put("r", ParamUtil.encode("nine/index"));
         ApiServiceFactory.create(ApiServiceFactory.BASE_URL)
-                .getNineIndex(ParamUtil.buildParams(map, view.getHostActivity()))
+                .getNineIndex(ParamUtil.buildParams("nine/index", view.getHostActivity()))
                 .b(d_2.c()).a(a_2.a()).a(new b_2<BaseResponse<NineIndexBean>>() {
             @Override
             public void call(BaseResponse<NineIndexBean> response) {
