@@ -36,6 +36,10 @@ public class NormGoodsListAdapter extends RecyclerView.Adapter<NormGoodsListAdap
         notifyDataSetChanged();
     }
 
+    public List<NormGoodsBean> getData() {
+        return goodsList;
+    }
+
     public void setSelectMode(boolean on) {
         selectMode = on;
         selectedIds.clear();

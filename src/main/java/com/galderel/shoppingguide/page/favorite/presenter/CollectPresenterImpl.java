@@ -7,22 +7,16 @@ import android.widget.CheckBox;
 
 import com.dataoke.shoppingguide.app1165680.R;
 import com.galderel.shoppingguide.model.NormGoodsBean;
-import com.galderel.shoppingguide.model.response.ResponseGoodsList;
-import com.galderel.shoppingguide.network.ApiServiceFactory;
 import com.galderel.shoppingguide.network.ParamUtil;
 import com.galderel.shoppingguide.page.favorite.CollectView;
 import com.galderel.shoppingguide.page.personal.login.UserLoginActivity;
 import com.galderel.shoppingguide.ui.adapter.NormGoodsListAdapter;
-import com.galderel.shoppingguide.util.common.LogUtil;
 import com.galderel.shoppingguide.util.common.LoginUtils;
+import com.galderel.shoppingguide.util.recycler.GoodsListLoader;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import d.a.b.a_2;
-import d.c.b_2;
-import d.g.d_2;
 
 public class CollectPresenterImpl implements CollectPresenter {
     private final CollectView view;
@@ -111,38 +105,23 @@ public class CollectPresenterImpl implements CollectPresenter {
     }
 
     private void request(String route, int loadType, String ids) {
-        if (loadType != 70001) {
-            view.getLoadingLayout().setVisibility(View.VISIBLE);
-        }
-        view.getErrorReloadLayout().setVisibility(View.GONE);
         Map<String, Object> map = new HashMap<>();
         map.put("r", ParamUtil.encode(route));
         map.put("token", ParamUtil.encode(LoginUtils.getToken(view.getHostActivity())));
         map.put("ids", ParamUtil.encode(ids));
-        ApiServiceFactory.create(ApiServiceFactory.BASE_URL).getGoodsList(ParamUtil.buildParams(map, view.getHostActivity()))
-                .b(d_2.c()).a(a_2.a()).a(new b_2<ResponseGoodsList>() {
-            @Override
-            public void call(ResponseGoodsList response) {
-                view.getLoadingLayout().setVisibility(View.GONE);
-                view.getSwipeToLoadLayout().setRefreshing(false);
-                List<NormGoodsBean> list = response.getData().getList();
-                int invalid = 0;
-                for (NormGoodsBean goods : list) {
-                    invalid += goods.getInvalid();
-                }
-                view.getAllNumText().setText(String.valueOf(list.size()));
-                view.getInvalidNumText().setText(String.valueOf(invalid));
-                adapter.setData(list);
-                setManageMode(false);
-            }
-        }, new b_2<Throwable>() {
-            @Override
-            public void call(Throwable throwable) {
-                LogUtil.error("CollectPresenterImpl_request-->" + throwable);
-                view.getLoadingLayout().setVisibility(View.GONE);
-                view.getSwipeToLoadLayout().setRefreshing(false);
-                view.getErrorReloadLayout().setVisibility(View.VISIBLE);
-            }
-        });
+        GoodsListLoader.load(view.getHostActivity(), map, loadType, adapter, view.getLoadingLayout(),
+                view.getErrorReloadLayout(), null, view.getSwipeToLoadLayout(), new Runnable() {
+                    @Override
+                    public void run() {
+                        List<NormGoodsBean> list = adapter.getData();
+                        int invalid = 0;
+                        for (NormGoodsBean goods : list) {
+                            invalid += goods.getInvalid();
+                        }
+                        view.getAllNumText().setText(String.valueOf(list.size()));
+                        view.getInvalidNumText().setText(String.valueOf(invalid));
+                        setManageMode(false);
+                    }
+                });
     }
 }
