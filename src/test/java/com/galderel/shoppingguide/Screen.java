@@ -94,7 +94,7 @@ public final class Screen {
 
     /** Taps the shown view with this id name, as a user would. */
     public void click(String idName) {
-        View view = find(top().getWindow().getDecorView(), idName);
+        View view = find(idName);
         if (view == null) {
             throw new AssertionError("no shown view " + idName + " on " + top().getClass().getSimpleName());
         }

@@ -11,7 +11,6 @@ import com.galderel.shoppingguide.network.ParamUtil;
 import com.galderel.shoppingguide.page.index.editor.IndexEditorViewHost;
 import com.galderel.shoppingguide.util.common.LogUtil;
 
-
 import d.a.b.a_2;
 import d.c.b_2;
 import d.g.d_2;
