@@ -111,6 +111,9 @@ public class Fragment implements m {
     }
 
     public void f() {
+        if (childManager != null) {
+            childManager.dispatchDestroy();
+        }
         onDestroyView();
     }
 

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the support library's FragmentActivity: a plain Activity that owns the fragment
- * manager p (n_() in the obfuscated build) and hands its resume and pause on to the fragments.
+ * manager p (n_() in the obfuscated build) and hands its resume, pause and destruction on to the
+ * fragments.
  */
 package android.support.v4.app;
 
@@ -23,5 +24,11 @@ public class FragmentActivity extends Activity {
     protected void onPause() {
         super.onPause();
         fragmentManager.dispatchPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        fragmentManager.dispatchDestroy();
+        super.onDestroy();
     }
 }

@@ -76,4 +76,10 @@ public class p {
             fragment.G_();
         }
     }
+
+    void dispatchDestroy() {
+        for (Fragment fragment : new ArrayList<>(fragments)) {
+            remove(fragment);
+        }
+    }
 }

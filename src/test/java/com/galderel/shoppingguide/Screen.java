@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import java.lang.ref.WeakReference;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -57,6 +58,12 @@ public final class Screen {
         return controller.get();
     }
 
+    /** Hands an intent to the shown activity, as the phone does for a single-task one. */
+    public void deliver(Intent intent) {
+        stack.get(stack.size() - 1).newIntent(intent);
+        settle();
+    }
+
     public Activity top() {
         return stack.get(stack.size() - 1).get();
     }
@@ -79,6 +86,8 @@ public final class Screen {
             } else if (top.isFinishing() && stack.size() > 1) {
                 stack.remove(stack.size() - 1).pause().stop().destroy();
                 stack.get(stack.size() - 1).restart().resume();
+            } else if (top.isFinishing() && !top.isDestroyed()) {
+                stack.get(0).pause().stop().destroy();
             } else {
                 return;
             }
@@ -168,6 +177,15 @@ public final class Screen {
 
     private static boolean onScreen(View view) {
         return view.isShown() && view.getGlobalVisibleRect(new Rect());
+    }
+
+    /** Whether the garbage collector frees what the reference points at. */
+    public static boolean freed(WeakReference<?> reference) throws InterruptedException {
+        for (int i = 0; i < 10 && reference.get() != null; i++) {
+            System.gc();
+            Thread.sleep(50);
+        }
+        return reference.get() == null;
     }
 
     public void close() {

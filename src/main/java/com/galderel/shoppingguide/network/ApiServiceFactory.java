@@ -5,7 +5,7 @@ package com.galderel.shoppingguide.network;
  */
 public final class ApiServiceFactory {
 
-    public static final String BASE_URL = "http://api.shop.example/";
+    public static final String BASE_URL = "https://api.shop.example/";
 
     private ApiServiceFactory() {
     }

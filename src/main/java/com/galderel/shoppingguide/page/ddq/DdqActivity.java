@@ -56,26 +56,25 @@ public class DdqActivity extends BaseActivity implements IndexDdqHostView{
     private String title = "Title";
 
     /**
-     * Static so DdqListFragment can reach these views through the static getters without holding
-     * this activity. Each initView call reassigns them, so they point at the views of the most
-     * recently initialised instance.
+     * DdqListFragment reaches these views through the getters of its host activity. initView
+     * assigns them.
      */
-    private static LinearLayout floatBtnNumLayout;//按钮浮动效果
-    private static RelativeLayout floatBtnLayout;
-    private static LinearLayout floatBtnToTopLayout;
+    private LinearLayout floatBtnNumLayout;//按钮浮动效果
+    private RelativeLayout floatBtnLayout;
+    private LinearLayout floatBtnToTopLayout;
 
-    private static TextView currentNumText;
-    private static TextView totalNumText;
+    private TextView currentNumText;
+    private TextView totalNumText;
 
-    public static LinearLayout getFloatBtnNumLayout() {
+    public LinearLayout getFloatBtnNumLayout() {
         return floatBtnNumLayout;
     }
 
-    public static RelativeLayout getFloatBtnLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return floatBtnLayout;
     }
 
-    public static LinearLayout getFloatBtnToTopLayout() {
+    public LinearLayout getFloatBtnToTopLayout() {
         return floatBtnToTopLayout;
     }
 
@@ -88,21 +87,20 @@ public class DdqActivity extends BaseActivity implements IndexDdqHostView{
     }
 
     /**
-     * Shared with the list fragments through the static getters, the same way as the float button
-     * views.
+     * Shared with the list fragments through the getters, the same way as the float button views.
      */
-    public static CoordinatorLayout coordinatorLayout;
-    public static AppBarLayout appBarLayout;
+    public CoordinatorLayout coordinatorLayout;
+    public AppBarLayout appBarLayout;
     /**
      * Last offset reported by the app bar listener. It stays 0 until the first callback arrives.
      */
     public static int verticalOffset = 0;
 
-    public static CoordinatorLayout getCoordinatorLayout() {
+    public CoordinatorLayout getCoordinatorLayout() {
         return coordinatorLayout;
     }
 
-    public static AppBarLayout getAppBarLayout() {
+    public AppBarLayout getAppBarLayout() {
         return appBarLayout;
     }
 
@@ -126,8 +124,7 @@ public class DdqActivity extends BaseActivity implements IndexDdqHostView{
     @Override
     public void initView(Bundle savedInstanceState) {
 
-        // These fields are static, and ButterKnife cannot bind static fields, so they are looked
-        // up by id here.
+        // These fields are not bound by ButterKnife, so they are looked up by id here.
         floatBtnLayout = (RelativeLayout) findViewById(R.id.relative_float_btn);
         floatBtnNumLayout = (LinearLayout) findViewById(R.id.linear_float_btn_num);
         floatBtnToTopLayout = (LinearLayout) findViewById(R.id.linear_float_btn_to_top);

@@ -184,32 +184,32 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
     }
 
     /**
-     * This and the next four getters return the static views of the host: DdqActivity's on that
-     * page, IndexDdqNewFragment's on the index tab.
+     * This and the next four getters return the views of the host: DdqActivity's own on that
+     * page, IndexDdqNewFragment's static ones on the index tab.
      */
     @Override
     public RelativeLayout getRelativeHeader() {
-        return hostActivity instanceof DdqActivity ? DdqActivity.getFloatBtnLayout() : IndexDdqNewFragment.getFloatBtnLayout();
+        return hostActivity instanceof DdqActivity ? ((DdqActivity) hostActivity).getFloatBtnLayout() : IndexDdqNewFragment.getFloatBtnLayout();
     }
 
     @Override
     public LinearLayout getHeaderLayout() {
-        return hostActivity instanceof DdqActivity ? DdqActivity.getFloatBtnNumLayout() : IndexDdqNewFragment.getFloatBtnNumLayout();
+        return hostActivity instanceof DdqActivity ? ((DdqActivity) hostActivity).getFloatBtnNumLayout() : IndexDdqNewFragment.getFloatBtnNumLayout();
     }
 
     @Override
     public LinearLayout getTabLayout() {
-        return hostActivity instanceof DdqActivity ? DdqActivity.getFloatBtnToTopLayout() : IndexDdqNewFragment.getFloatToTopLayout();
+        return hostActivity instanceof DdqActivity ? ((DdqActivity) hostActivity).getFloatBtnToTopLayout() : IndexDdqNewFragment.getFloatToTopLayout();
     }
 
     @Override
     public CoordinatorLayout getCoordinatorLayout() {
-        return hostActivity instanceof DdqActivity ? DdqActivity.getCoordinatorLayout() : IndexDdqNewFragment.getCoordinatorLayout();
+        return hostActivity instanceof DdqActivity ? ((DdqActivity) hostActivity).getCoordinatorLayout() : IndexDdqNewFragment.getCoordinatorLayout();
     }
 
     @Override
     public AppBarLayout getAppBarLayout() {
-        return hostActivity instanceof DdqActivity ? DdqActivity.getAppBarLayout() : IndexDdqNewFragment.getAppBarLayout();
+        return hostActivity instanceof DdqActivity ? ((DdqActivity) hostActivity).getAppBarLayout() : IndexDdqNewFragment.getAppBarLayout();
     }
 
     @Override

@@ -57,10 +57,9 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
      */
     private int categoryId = -1;
     /**
-     * Used only to reach static getters, so the float views come from whichever SnapUpNewActivity
-     * last ran onCreate. They are null before any has.
+     * The host activity, set in initRootView; the float views come from it.
      */
-    SnapUpNewActivity activity = new SnapUpNewActivity();
+    SnapUpNewActivity activity;
 
     private SnapUpListPresenter presenter;
     private int pageNumber = 0;
@@ -183,14 +182,15 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     @Override
     protected void onVisible() {
         super.onVisible();
-        // The category log line is written only on the first load; the event below fires on every
+        // The category log line is written only on the first load; the event fires once on every
         // call.
         if (isFirstLoad) {
 
             EventTracker.onEvent(E_(), "榜单");
             LogUtil.debug("SnapUpListFragment_onVisible---->" + categoryId);
+        } else {
+            EventTracker.onEvent(E_(), "榜单");
         }
-        EventTracker.onEvent(E_(), "榜单");
     }
 
     @Override
@@ -206,6 +206,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     @Override
     protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_snap_up_list, container, false);
+        activity = (SnapUpNewActivity) hostActivity;
 
         //获取界面传值
         categoryId = h().getInt("cid");

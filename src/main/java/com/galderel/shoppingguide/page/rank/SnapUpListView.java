@@ -29,7 +29,7 @@ public interface SnapUpListView {
 
 
     /**
-     * In SnapUpListFragment these five come from SnapUpNewActivity's static fields, not from the
+     * In SnapUpListFragment these five come from its host SnapUpNewActivity, not from the
      * fragment's own layout.
      */
     LinearLayout getFloatToTopLayout();

@@ -29,10 +29,9 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpActivityVie
     @Bind(R.id.linear_snap_up_back)
     LinearLayout linear_snap_up_back;
     /**
-     * Static like the float views, so getViewPager returns the pager of the activity that last ran
-     * onCreate.
+     * Set in onCreate, like the float views.
      */
-    public static HackyViewPager viewPager;
+    public HackyViewPager viewPager;
     private CustomTabLayout tabLayout;
     private String title = "Title";
     @Bind(R.id.tv_snap_up_new_title)
@@ -42,40 +41,38 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpActivityVie
     @Bind(R.id.tab)
     FrameLayout tab;
     /**
-     * Static and set in onCreate. Each new instance overwrites them, and they are null before the
-     * first onCreate.
+     * Set in onCreate, and null before it.
      */
-    private static TextView currentNumText;
-    private static TextView totalNumText;
-    private static LinearLayout floatNumLayout;
-    private static LinearLayout floatToTopLayout;
-    private static RelativeLayout floatButtonLayout;
+    private TextView currentNumText;
+    private TextView totalNumText;
+    private LinearLayout floatNumLayout;
+    private LinearLayout floatToTopLayout;
+    private RelativeLayout floatButtonLayout;
 
 
     private SnapUpPresenter presenter;
 
     /**
-     * Static so SnapUpListFragment can reach these views without a reference to the running
-     * activity.
+     * SnapUpListFragment reaches these views through its host activity.
      */
-    public static RelativeLayout getFloatButtonLayout() {
+    public RelativeLayout getFloatButtonLayout() {
         return floatButtonLayout;
     }
 
 
-    public static LinearLayout getFloatNumLayout() {
+    public LinearLayout getFloatNumLayout() {
         return floatNumLayout;
     }
 
-    public static TextView getCurrentNumText() {
+    public TextView getCurrentNumText() {
         return currentNumText;
     }
 
-    public static TextView getTotalNumText() {
+    public TextView getTotalNumText() {
         return totalNumText;
     }
 
-    public static LinearLayout getFloatToTopLayout() {
+    public LinearLayout getFloatToTopLayout() {
         return floatToTopLayout;
     }
 

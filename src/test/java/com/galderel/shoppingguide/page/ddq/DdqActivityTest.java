@@ -3,6 +3,7 @@ package com.galderel.shoppingguide.page.ddq;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import com.galderel.shoppingguide.Screen;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 
 import org.junit.After;
@@ -67,6 +69,15 @@ public class DdqActivityTest {
 
         screen.click("linear_left_back");
         assertTrue(screen.top().isFinishing());
+    }
+
+    @Test
+    public void closedPageIsFreed() throws Exception {
+        start();
+        start();
+        WeakReference<Activity> closed = new WeakReference<>(screen.top());
+        screen.click("linear_left_back");
+        assertTrue(Screen.freed(closed));
     }
 
     @Test

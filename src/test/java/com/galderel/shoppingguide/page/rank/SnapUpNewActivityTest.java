@@ -3,12 +3,14 @@ package com.galderel.shoppingguide.page.rank;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.galderel.shoppingguide.Screen;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 
 import org.junit.After;
@@ -46,6 +48,14 @@ public class SnapUpNewActivityTest {
     }
 
     @Test
+    public void closedPageIsFreed() throws Exception {
+        screen.launch(SnapUpNewActivity.class, new Intent(RuntimeEnvironment.getApplication(), SnapUpNewActivity.class));
+        WeakReference<Activity> closed = new WeakReference<>(screen.top());
+        screen.click("linear_snap_up_back");
+        assertTrue(Screen.freed(closed));
+    }
+
+    @Test
     public void floatButtonShowsPositionAndGoesToTop() {
         screen.find("swipe_target").scrollBy(0, 5000);
         screen.settle();
@@ -61,7 +71,7 @@ public class SnapUpNewActivityTest {
     @Test
     public void failedLoadShowsErrorAndReloadLoadsAgain() {
         screen.online(false);
-        SnapUpNewActivity.viewPager.setCurrentItem(1);
+        ((SnapUpNewActivity) screen.top()).viewPager.setCurrentItem(1);
         screen.settle();
         assertTrue(screen.texts().toString(), screen.texts().contains("重新加载"));
 
@@ -73,7 +83,7 @@ public class SnapUpNewActivityTest {
 
     @Test
     public void emptyCategoryShowsEmptyView() {
-        SnapUpNewActivity.viewPager.setCurrentItem(2);
+        ((SnapUpNewActivity) screen.top()).viewPager.setCurrentItem(2);
         screen.settle();
         assertTrue(screen.texts().toString(), screen.texts().contains("暂无商品"));
     }

@@ -85,7 +85,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
 
     /**
-     * Assigned in initView; the static methods use whichever view was inflated last.
+     * Assigned in initView and cleared in f(); the static methods use whichever view was inflated
+     * last.
      */
     static VerticalTabLayout tabLayout;
     static VerticalViewPager viewPager;
@@ -282,6 +283,10 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     public void f() {
         super.f();
         ButterKnife.unbind(this);
+        categoryAdapter = null;
+        tabLayout = null;
+        viewPager = null;
+        activity = null;
     }
 
 
@@ -308,11 +313,11 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         map.put("r", ParamUtil.encode("home/agg-class"));
         map.put("type", ParamUtil.encode("0"));
 
-        ApiServiceFactory.create("http://api.shop.example/").getCategoryPro(ParamUtil.buildParams(map, j()))
+        ApiServiceFactory.create("https://api.shop.example/").getCategoryPro(ParamUtil.buildParams(map, j()))
                 .b(d_2.c()).a(d.a.b.a_2.a()).a(new d.c.b_2<ResponseCategoryPro>() {
             @Override
             public void call(ResponseCategoryPro responseCategoryPro) {
-                LogUtil.d("IndexCategoryProFragment--call---->" + responseCategoryPro.getStatus());
+                LogUtil.d("IndexCategoryProFragment--call---->" + (responseCategoryPro == null ? null : responseCategoryPro.getStatus()));
                 if (responseCategoryPro != null) {
                     List<ResponseCategoryPro.DataBean> data = responseCategoryPro.getData();
                     List<CategoryLevel1> category_one = new ArrayList<>();

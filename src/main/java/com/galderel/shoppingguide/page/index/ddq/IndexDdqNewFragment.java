@@ -31,7 +31,7 @@ import com.xckj.stat.sdk.core.StatEvents;
 
 /**
  * The static view fields are reassigned by every initRootView call, so they hold the most recently
- * inflated views and stay null before the first one.
+ * inflated views and stay null before the first one and after f().
  */
 public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHostView {
 
@@ -196,8 +196,15 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     @Override
     public void f() {
         super.f();
-        // Nulls the @Bind fields (see the binder's unbind). The static views are left set.
+        // Nulls the @Bind fields (see the binder's unbind) and the static views.
         ButterKnife.unbind(this);
+        coordinatorLayout = null;
+        floatToTopLayout = null;
+        floatBtnNumCurrent = null;
+        floatBtnNumTotal = null;
+        appBarLayout = null;
+        floatBtnLayout = null;
+        floatBtnNumLayout = null;
     }
 
     /**

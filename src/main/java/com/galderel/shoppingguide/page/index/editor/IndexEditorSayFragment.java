@@ -54,8 +54,8 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     @Bind(R.id.linear_error_reload)
     LinearLayout linearErrorReload;
     /**
-     * Not bound by ButterKnife. It is looked up in initRootView instead, so unbind leaves it
-     * set. It is static and therefore shared by every instance.
+     * Not bound by ButterKnife. It is looked up in initRootView instead and cleared in f(). It is
+     * static and therefore shared by every instance.
      */
     static AdvancedWebView webView;
 
@@ -179,12 +179,14 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
 
     /**
      * Calls super first and then unbinds, which sets every bound view field back to null. webView
-     * is not among those fields.
+     * and the presenter, which are static, are released here too.
      */
     @Override
     public void f() {
         super.f();
         ButterKnife.unbind(this);
+        webView = null;
+        presenter = null;
     }
 
 

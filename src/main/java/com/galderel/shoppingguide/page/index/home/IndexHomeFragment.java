@@ -52,7 +52,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     public static boolean todayPushActive = false;
     /**
      * These static views are assigned in initRootView and shared by every instance, so the static
-     * methods act on the views of the most recently created fragment.
+     * methods act on the views of the most recently created fragment. f() clears them.
      */
     public static HackyViewPager pager;
     private static LinearLayout linearFloatBtnToTop;
@@ -148,7 +148,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             toggleTodayPop(false);
             List<Today_Classify> todayClassifyList = new ArrayList<>();
             todayClassifyList = IndexHomePresenter.todayClassifyList;
-            LogUtil.log("push-todayClassifyList-->" + todayClassifyList.size());
+            LogUtil.log("push-todayClassifyList-->" + (todayClassifyList == null ? 0 : todayClassifyList.size()));
             // Page 0 is the fallback when the list is empty or no category matches.
             int currentPage = 0;
             if (todayClassifyList != null && todayClassifyList.size() > 0) {
@@ -568,6 +568,20 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         // category.
         CategoryIdStore.saveCid("-1");
         todayPushActive = false;
+        pager = null;
+        linearFloatBtnToTop = null;
+        relativeFloatBtn = null;
+        viewCutLine = null;
+        layoutTodayPop = null;
+        imgTodayDeploy = null;
+        gridTodayDeployPop = null;
+        tvTodayChoseType = null;
+        viewPopClose = null;
+        linearTitleTodayNew = null;
+        presenter = null;
+        tvFloatBtnNumCurrent = null;
+        tvFloatBtnNumTotal = null;
+        linearFloatBtnNum = null;
         LogUtil.log("IndexTodayNewsFragment_onDestroyView---->");
     }
 

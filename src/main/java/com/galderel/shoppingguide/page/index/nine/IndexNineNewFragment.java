@@ -46,7 +46,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements
     HackyViewPager viewpager;
     /**
      * Static so other classes can reach them. Each call to initRootView overwrites them, so they
-     * always point at the most recently inflated layout.
+     * always point at the most recently inflated layout; f() clears them.
      */
     public static SwipeToLoadLayout swipeLayout;
     public static CoordinatorLayout coordinatorLayout;
@@ -202,6 +202,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements
         floatBtnCurrentText = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
         floatBtnTotalText = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
         //addOnOffsetChangedListener,列表滑动事件
+        final SwipeToLoadLayout refreshLayout = swipeLayout;
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
@@ -209,9 +210,9 @@ public class IndexNineNewFragment extends BaseChildFragment implements
                 // Pull-to-refresh works only at offset 0. An offset such as -120 turns it off, so
                 // a pull inside a collapsed list scrolls instead of refreshing.
                 if (scrollOffset >= 0) {
-                    swipeLayout.setRefreshEnabled(true);
+                    refreshLayout.setRefreshEnabled(true);
                 } else {
-                    swipeLayout.setRefreshEnabled(false);
+                    refreshLayout.setRefreshEnabled(false);
                 }
             }
         });
@@ -247,8 +248,16 @@ public class IndexNineNewFragment extends BaseChildFragment implements
     @Override
     public void f() {
         super.f();
-        // Clears the bound fields. The static views and tabLayout keep their references.
+        // Clears the bound fields and the static views. tabLayout keeps its reference.
         ButterKnife.unbind(this);
+        swipeLayout = null;
+        coordinatorLayout = null;
+        appBarLayout = null;
+        floatButtonLayout = null;
+        floatBtnNumLayout = null;
+        floatBtnToTopLayout = null;
+        floatBtnCurrentText = null;
+        floatBtnTotalText = null;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.galderel.shoppingguide.page.index.editor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +58,10 @@ public class IndexEditorSayFragmentTest {
 
         screen.click("tv_index_tab_home");
         assertTrue(shadowOf(IndexEditorSayFragment.webView).wasOnPauseCalled());
+
+        screen.click("tv_index_tab_editor");
+        screen.back();
+        assertNull(IndexEditorSayFragment.webView);
     }
 
     @Test

@@ -106,6 +106,18 @@ public class IndexHomeFragmentTest {
     }
 
     @Test
+    public void pushWhenCategoriesCameWithoutDataOpensThePickPage() throws Exception {
+        screen.close();
+        screen = new Screen("src/test/resources/data/home-no-categories.json");
+        start(null);
+        assertTrue(screen.texts().contains("重新加载"));
+        screen.deliver(new Intent(RuntimeEnvironment.getApplication(), IndexActivity.class)
+                .putExtra(IndexActivity.INTENT_PUSH_CID, "6"));
+        assertFalse(IndexActivity.pushPending);
+        assertEquals(0, IndexHomeFragment.pager.getCurrentItem());
+    }
+
+    @Test
     public void backKeyClosesThePopupBeforeLeaving() {
         start(null);
         screen.click("linear_today_deploy");

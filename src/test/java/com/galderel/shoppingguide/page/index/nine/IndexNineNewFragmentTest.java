@@ -51,6 +51,10 @@ public class IndexNineNewFragmentTest {
         assertFalse(screen.top().isFinishing());
         assertTrue(screen.find("tv_index_tab_home").isSelected());
         assertNull(screen.find("recycler_nine_new_top_navigation"));
+
+        screen.back();
+        assertNull(IndexNineNewFragment.swipeLayout);
+        assertNull(IndexNineNewFragment.getFloatButtonLayout());
     }
 
     @Test

@@ -112,12 +112,13 @@ public final class HomeModuleRecommendTitleNewVH extends RecyclerView.ViewHolder
         tv_modules_home_recommend_title_total_hold.setText(totalMoney);
         try {
             // A null or non-numeric string throws here. The catch then skips formatting and the
-            // animation. For example, "1234.5" parses to 1234.5f and animates over 350 ms.
+            // animation and shows the text as it is. For example, "1234.5" parses to 1234.5f and animates over 350 ms.
             float total = Float.parseFloat(totalMoney);
             // 此处对总量进行格式化
             tv_modules_home_recommend_title_total_hold.setText(PriceFormatUtil.format(total));
             NumberAnimUtil.animateNumber(tv_modules_home_recommend_title_total, total, 350L);
         } catch (Throwable throwable) {
+            tv_modules_home_recommend_title_total.setText(totalMoney);
         }
 
     }

@@ -134,6 +134,7 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
                                 // shader.
                                 tvTitle.setText(title);
                             } else {
+                                tvTitle.getPaint().setShader(null);
                                 tvTitle.setTextColor(startColorInt);
                             }
                         } catch (Throwable throwable) {
@@ -173,8 +174,7 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
      * 加载品牌商品
      */
     private void setGoodsData(List<HomePageModulesDataBean.NormGoodsBean> goodsList) {
-        // A null or empty list returns at once and leaves the previous adapter and its items in
-        // place.
+        // A null or empty list empties the previous adapter, if any.
         if (goodsList != null && goodsList.size() > 0) {
             layoutManager = new LinearLayoutManager(activity);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -207,6 +207,8 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
                 });
                 recycler_super_bran_goods.setAdapter(goodsAdapter);
             }
+        } else if (goodsAdapter != null) {
+            goodsAdapter.updateData(new ArrayList<HomePageModulesDataBean.NormGoodsBean>());
         }
     }
 
@@ -228,6 +230,7 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
                 if (TextUtils.isEmpty(title)) {
                     tvSubTitle.setVisibility(View.GONE);
                 } else {
+                    tvSubTitle.setVisibility(View.VISIBLE);
                     tvSubTitle.setText(title);
                     // 设置字体颜色渐变
                     ViewTreeObserver observer = tvSubTitle.getViewTreeObserver();
@@ -254,6 +257,7 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
                                         tvSubTitle.getPaint().setShader(mLinearGradient);
                                         tvSubTitle.setText(title);
                                     } else {
+                                        tvSubTitle.getPaint().setShader(null);
                                         tvSubTitle.setTextColor(startColorInt);
                                     }
                                 } catch (Throwable throwable) {
