@@ -21,7 +21,7 @@ import com.galderel.shoppingguide.util.EventTracker;
 
 /**
  * Hosts the view pager and custom tab bar. List fragments read its floating controls through the
- * static getters.
+ * getters.
  */
 public class SnapUpNewActivity extends BaseActivity implements SnapUpActivityView {
 
