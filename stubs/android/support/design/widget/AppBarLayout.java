@@ -1,7 +1,7 @@
 /*
  * Stand-in for the design library's AppBarLayout: a plain vertical layout that tells its offset
- * listeners (a(..) is the obfuscated name for adding one) its vertical offset: 0 when fully open,
- * as after each layout, down to minus its height when collapsed with setExpanded(false).
+ * listeners its vertical offset: 0 when fully open, as after each layout, down to minus its height
+ * when collapsed with setExpanded(false).
  */
 package android.support.design.widget;
 
@@ -28,10 +28,6 @@ public class AppBarLayout extends LinearLayout {
 
     public void addOnOffsetChangedListener(OnOffsetChangedListener listener) {
         listeners.add(listener);
-    }
-
-    public void a(OnOffsetChangedListener listener) {
-        addOnOffsetChangedListener(listener);
     }
 
     public void setExpanded(boolean expanded) {

@@ -1,57 +1,42 @@
 /*
- * Stand-in for the support library's Fragment, under the obfuscated member names that the app's
- * files call (g/h arguments, j activity, E_ context, m child manager, a/f view creation and
- * destruction, s/G_ resume and pause, b activity created, B_ start, N destroy). The fragment
- * manager p drives it; a plain name and its obfuscated twin share one body.
+ * Stand-in for the support library's Fragment. The fragment manager drives it: attach, create its
+ * view, activity created, start, resume and pause, destroy its view and destroy; resume, pause and
+ * destruction hand on to its child fragment manager.
  */
 package android.support.v4.app;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class Fragment implements m {
+public class Fragment {
     private Bundle arguments;
     FragmentActivity activity;
     View view;
     String tag;
-    private p childManager;
+    private FragmentManager childManager;
 
     public void setArguments(Bundle args) {
         arguments = args;
-    }
-
-    public void g(Bundle args) {
-        setArguments(args);
     }
 
     public Bundle getArguments() {
         return arguments;
     }
 
-    public Bundle h() {
-        return getArguments();
-    }
-
-    public FragmentActivity j() {
+    public final FragmentActivity getActivity() {
         return activity;
     }
 
-    public Activity getActivity() {
-        return j();
-    }
-
-    public Context E_() {
+    public Context getContext() {
         return activity;
     }
 
-    @Override
-    public p m() {
+    public FragmentManager getChildFragmentManager() {
         if (childManager == null) {
-            childManager = new p(activity);
+            childManager = new FragmentManager(activity);
         }
         return childManager;
     }
@@ -67,30 +52,20 @@ public class Fragment implements m {
     public void onAttach(Context context) {
     }
 
-    public void a(Context context) {
-        onAttach(context);
-    }
-
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreateView(inflater, container, savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
     }
 
-    /** The host activity has been created. */
-    public void b(Bundle savedInstanceState) {
-    }
-
-    /** Started. */
-    public void B_() {
+    public void onStart() {
     }
 
     public void onResume() {
     }
 
-    public void s() {
+    void performResume() {
         onResume();
         if (childManager != null) {
             childManager.dispatchResume();
@@ -100,7 +75,7 @@ public class Fragment implements m {
     public void onPause() {
     }
 
-    public void G_() {
+    void performPause() {
         onPause();
         if (childManager != null) {
             childManager.dispatchPause();
@@ -110,15 +85,14 @@ public class Fragment implements m {
     public void onDestroyView() {
     }
 
-    public void f() {
+    void performDestroyView() {
         if (childManager != null) {
             childManager.dispatchDestroy();
         }
         onDestroyView();
     }
 
-    /** Destroyed. */
-    public void N() {
+    public void onDestroy() {
     }
 
     /** Told by the manager or a pager adapter when the user starts or stops seeing the page. */

@@ -1,16 +1,15 @@
 /*
- * Stand-in for the support library's FragmentActivity: a plain Activity that owns the fragment
- * manager p (n_() in the obfuscated build) and hands its resume, pause and destruction on to the
- * fragments.
+ * Stand-in for the support library's FragmentActivity: a plain Activity that owns a fragment
+ * manager and hands its resume, pause and destruction on to the fragments.
  */
 package android.support.v4.app;
 
 import android.app.Activity;
 
 public class FragmentActivity extends Activity {
-    private final p fragmentManager = new p(this);
+    private final FragmentManager fragmentManager = new FragmentManager(this);
 
-    public p n_() {
+    public FragmentManager getSupportFragmentManager() {
         return fragmentManager;
     }
 

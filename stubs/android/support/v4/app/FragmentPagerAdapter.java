@@ -11,10 +11,10 @@ import android.view.ViewGroup;
 import com.android.internal.widget.PagerAdapter;
 
 public abstract class FragmentPagerAdapter extends PagerAdapter {
-    private final p fragmentManager;
+    private final FragmentManager fragmentManager;
     private Fragment primary;
 
-    public FragmentPagerAdapter(p fragmentManager) {
+    public FragmentPagerAdapter(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 

@@ -1,8 +1,6 @@
 /*
  * Stand-in for the support library's ViewPager: the framework's internal ViewPager, which does the
- * paging, plus the obfuscated names that the app's files call (a(int, boolean) sets the page, f is
- * the page listener: a(int) state, a(int, float, int) scrolled, b(int) selected). Several
- * listeners may watch one pager.
+ * paging, plus addOnPageChangeListener, so that several listeners may watch one pager.
  */
 package android.support.v4.view;
 
@@ -13,14 +11,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ViewPager extends com.android.internal.widget.ViewPager {
-
-    public interface f {
-        void a(int state);
-
-        void a(int position, float positionOffset, int positionOffsetPixels);
-
-        void b(int position);
-    }
 
     private final List<OnPageChangeListener> listeners = new ArrayList<>();
 
@@ -56,28 +46,5 @@ public class ViewPager extends com.android.internal.widget.ViewPager {
 
     public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
-    }
-
-    public void setOnPageChangeListener(final f listener) {
-        addOnPageChangeListener(new OnPageChangeListener() {
-            @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                listener.a(position, positionOffset, positionOffsetPixels);
-            }
-
-            @Override
-            public void onPageSelected(int position) {
-                listener.b(position);
-            }
-
-            @Override
-            public void onPageScrollStateChanged(int state) {
-                listener.a(state);
-            }
-        });
-    }
-
-    public void a(int item, boolean smoothScroll) {
-        setCurrentItem(item, smoothScroll);
     }
 }

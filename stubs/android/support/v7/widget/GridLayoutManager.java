@@ -1,6 +1,5 @@
 /*
- * Stand-in for the support library's GridLayoutManager: the framework's internal one, plus o(),
- * the obfuscated name for the first visible position.
+ * Stand-in for the support library's GridLayoutManager: the framework's internal one.
  */
 package android.support.v7.widget;
 
@@ -10,9 +9,5 @@ public class GridLayoutManager extends com.android.internal.widget.GridLayoutMan
 
     public GridLayoutManager(Context context, int spanCount) {
         super(context, spanCount);
-    }
-
-    public int o() {
-        return findFirstVisibleItemPosition();
     }
 }

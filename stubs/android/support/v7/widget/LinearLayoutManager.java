@@ -1,6 +1,5 @@
 /*
- * Stand-in for the support library's LinearLayoutManager: the framework's internal one, plus o(),
- * the obfuscated name for the first visible position.
+ * Stand-in for the support library's LinearLayoutManager: the framework's internal one.
  */
 package android.support.v7.widget;
 
@@ -14,9 +13,5 @@ public class LinearLayoutManager extends com.android.internal.widget.LinearLayou
 
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
         super(context, orientation, reverseLayout);
-    }
-
-    public int o() {
-        return findFirstVisibleItemPosition();
     }
 }

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the support library's RecyclerView: the framework's internal RecyclerView, with its
- * nested Adapter, ViewHolder, LayoutParams and State, plus a(..), the obfuscated name for adding
- * an item decoration. ItemDecoration and OnScrollListener hand the framework's callbacks on with
- * this class as the parameter type, so app code overrides them under the support names.
+ * nested Adapter, ViewHolder, LayoutParams and State. ItemDecoration and OnScrollListener hand the
+ * framework's callbacks on with this class as the parameter type, so app code overrides them under
+ * the support names.
  */
 package android.support.v7.widget;
 
@@ -19,10 +19,6 @@ public class RecyclerView extends com.android.internal.widget.RecyclerView {
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void a(ItemDecoration decoration) {
-        addItemDecoration(decoration);
     }
 
     public abstract static class ItemDecoration extends com.android.internal.widget.RecyclerView.ItemDecoration {

@@ -27,7 +27,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import d.e_2;
 import rx.Observable;
 
 /**
@@ -44,32 +43,32 @@ public class ApiService {
     /**
      * 分类列表（首页分类、榜单分类）
      */
-    public e_2<BaseResponse<List<Today_Classify>>> getClassifyList(Map<String, String> params) {
+    public Observable<BaseResponse<List<Today_Classify>>> getClassifyList(Map<String, String> params) {
         return get(params, new TypeToken<BaseResponse<List<Today_Classify>>>() {
         }.getType());
     }
 
-    public e_2<BaseResponse<List<Goods_Search_Hot_New>>> getSearchHot(Map<String, String> params) {
+    public Observable<BaseResponse<List<Goods_Search_Hot_New>>> getSearchHot(Map<String, String> params) {
         return get(params, new TypeToken<BaseResponse<List<Goods_Search_Hot_New>>>() {
         }.getType());
     }
 
-    public e_2<BaseResponse<FloatAdBean>> getFloatAd(Map<String, String> params) {
+    public Observable<BaseResponse<FloatAdBean>> getFloatAd(Map<String, String> params) {
         return get(params, new TypeToken<BaseResponse<FloatAdBean>>() {
         }.getType());
     }
 
-    public e_2<BaseResponse<List<HomePageModulesListBean>>> getHomeModules(Map<String, String> params) {
+    public Observable<BaseResponse<List<HomePageModulesListBean>>> getHomeModules(Map<String, String> params) {
         return get(params, new TypeToken<BaseResponse<List<HomePageModulesListBean>>>() {
         }.getType());
     }
 
-    public e_2<BaseResponse<HomePickGoods>> getHomePickGoods(Map<String, String> params) {
+    public Observable<BaseResponse<HomePickGoods>> getHomePickGoods(Map<String, String> params) {
         return get(params, new TypeToken<BaseResponse<HomePickGoods>>() {
         }.getType());
     }
 
-    public e_2<BaseResponse<NineIndexBean>> getNineIndex(Map<String, String> params) {
+    public Observable<BaseResponse<NineIndexBean>> getNineIndex(Map<String, String> params) {
         return get(params, new TypeToken<BaseResponse<NineIndexBean>>() {
         }.getType());
     }
@@ -77,18 +76,18 @@ public class ApiService {
     /**
      * 商品列表（分页）
      */
-    public e_2<ResponseGoodsList> getGoodsList(Map<String, String> params) {
+    public Observable<ResponseGoodsList> getGoodsList(Map<String, String> params) {
         return get(params, ResponseGoodsList.class);
     }
 
-    public e_2<ResponseTaoGoodsDetail> getDetailPic(Map<String, String> params) {
+    public Observable<ResponseTaoGoodsDetail> getDetailPic(Map<String, String> params) {
         return get(params, ResponseTaoGoodsDetail.class);
     }
 
     /**
      * 文本结果：登录 token、小编说网页地址
      */
-    public e_2<BaseResponse<String>> getText(Map<String, String> params) {
+    public Observable<BaseResponse<String>> getText(Map<String, String> params) {
         return get(params, new TypeToken<BaseResponse<String>>() {
         }.getType());
     }
@@ -96,7 +95,7 @@ public class ApiService {
     /**
      * 咚咚抢场次（含当前场次）
      */
-    public e_2<BaseResponse<List<RushBuyRoundBean>>> getDdqRounds(Map<String, String> params) {
+    public Observable<BaseResponse<List<RushBuyRoundBean>>> getDdqRounds(Map<String, String> params) {
         return get(params, new TypeToken<BaseResponse<List<RushBuyRoundBean>>>() {
         }.getType());
     }
@@ -104,20 +103,20 @@ public class ApiService {
     /**
      * 超级分类：一级分类及其二级分类
      */
-    public e_2<ResponseCategoryPro> getCategoryPro(Map<String, String> params) {
+    public Observable<ResponseCategoryPro> getCategoryPro(Map<String, String> params) {
         return get(params, ResponseCategoryPro.class);
     }
 
     /**
      * 咚咚抢一个场次的商品
      */
-    public e_2<BaseResponse<DdqNewDataBean>> getDdqGoods(Map<String, String> params) {
+    public Observable<BaseResponse<DdqNewDataBean>> getDdqGoods(Map<String, String> params) {
         return get(params, new TypeToken<BaseResponse<DdqNewDataBean>>() {
         }.getType());
     }
 
-    private <T> e_2<T> get(final Map<String, String> params, final Type type) {
-        return new e_2<>(Observable.fromCallable(new Callable<T>() {
+    private <T> Observable<T> get(final Map<String, String> params, final Type type) {
+        return Observable.fromCallable(new Callable<T>() {
             @Override
             public T call() throws Exception {
                 StringBuilder url = new StringBuilder(baseUrl).append('?');
@@ -136,6 +135,6 @@ public class ApiService {
                     connection.disconnect();
                 }
             }
-        }));
+        });
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -135,7 +135,7 @@ public class DdqActivity extends BaseActivity implements IndexDdqHostView{
         appBarLayout = (AppBarLayout) findViewById(R.id.app_bar_layout);
         // Stores every offset change in the static field so code outside this activity can read
         // the app bar position.
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffsetValue) {
                 DdqActivity.verticalOffset = verticalOffsetValue;
@@ -199,13 +199,13 @@ public class DdqActivity extends BaseActivity implements IndexDdqHostView{
     }
 
     @Override
-    public Activity getActivity() {
+    public Activity getHostActivity() {
         return this;
     }
 
     @Override
-    public p getPageFragmentManager() {
-        return n_();
+    public FragmentManager getPageFragmentManager() {
+        return getSupportFragmentManager();
     }
 
     @Override

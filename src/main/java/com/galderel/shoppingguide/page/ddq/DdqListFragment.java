@@ -47,7 +47,8 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
     private int lastPosition = 0;
     private IndexDdqPresenter2 presenter;
     /**
-     * Static, so every instance shares one value. s() sets it to 1 and G_() resets it to 0.
+     * Static, so every instance shares one value. onResume() sets it to 1 and onPause() resets it
+     * to 0.
      */
     public static int pageState = 0;
     @Bind(R.id.swipe_target)
@@ -86,13 +87,13 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
         Bundle args = new Bundle();
         args.putSerializable("rushBuyRound", roundBean);
         DdqListFragment fragment = new DdqListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onPause() {
+        super.onPause();
         pageState = 0;
     }
 
@@ -121,7 +122,7 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
                     presenter.loadGoods(70004);
                 }
             } else {
-                presenter.updatePosition(layoutManager.o());
+                presenter.updatePosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -133,7 +134,7 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
         layoutManager = new LinearLayoutManager(hostActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);//添加layoutManager
 
-        recyclerGoodsList.a(new SpaceItemDecoration(j().getApplicationContext(), 10023, 15));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10023, 15));
 
         // Set before the call below so lazyLoad can pass its check on this path.
         isPrepared = true;
@@ -233,13 +234,13 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
 
         // Logged only while the page is visible to the user and the round has show data.
         if (isUserVisible && rushBuyRound.getRound_show() != null) {
-            EventTracker.onEvent(E_(), "咚咚抢");
+            EventTracker.onEvent(getContext(), "咚咚抢");
         }
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -247,35 +248,35 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
         // attachToRoot is false because the returned view is attached by the fragment machinery,
         // not by the inflater.
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new_list, container, false);
-        Bundle args = h();
+        Bundle args = getArguments();
         // Replaces the placeholder. The cast expects the Serializable stored by newInstance under
         // the same key.
         rushBuyRound = (RushBuyRoundBean) args.getSerializable("rushBuyRound");
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View layout = super.a(inflater, container, savedInstanceState);
-        // Binding needs the view inflated by super first. f() undoes it.
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View layout = super.onCreateView(inflater, container, savedInstanceState);
+        // Binding needs the view inflated by super first. onDestroyView() undoes it.
         ButterKnife.bind(this, layout);
         return layout;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Nulls every @Bind field, so views must not be touched after this.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onResume() {
+        super.onResume();
         pageState = 1;
     }
 

@@ -22,9 +22,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import d.a.b.a_2;
-import d.c.b_2;
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * 商品详情页：显示传入的商品，并加载它的详情图
@@ -61,12 +61,12 @@ public class GoodsDetailActivity extends BaseActivity {
         map.put("r", ParamUtil.encode("goods/detail-pic"));
         map.put("item_num_id", ParamUtil.encode(request.getItem_num_id()));
         ApiServiceFactory.create(ApiServiceFactory.BASE_URL).getDetailPic(ParamUtil.buildParams(map, this))
-                .b(d_2.c()).a(a_2.a()).a(new b_2<ResponseTaoGoodsDetail>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ResponseTaoGoodsDetail>() {
             @Override
             public void call(ResponseTaoGoodsDetail response) {
                 showPics(response.getData().getImages());
             }
-        }, new b_2<Throwable>() {
+        }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 LogUtil.error("GoodsDetailActivity_loadPics-->" + throwable);

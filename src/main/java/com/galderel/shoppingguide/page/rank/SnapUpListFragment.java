@@ -66,7 +66,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     private LinearLayoutManager layoutManager;
 
     /**
-     * Static, so every instance shares one value: 1 after s(), 0 after G_().
+     * Static, so every instance shares one value: 1 after onResume(), 0 after onPause().
      */
     public static int listVisible = 0;
 
@@ -76,13 +76,13 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
         // Stored as a boxed Integer; initRootView reads it back with getInt.
         args.putSerializable("cid", cid);
         final SnapUpListFragment fragment = new SnapUpListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onPause() {
+        super.onPause();
         listVisible = 0;
     }
 
@@ -111,7 +111,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
                 }
 
             } else {
-                presenter.updatePosition(layoutManager.o());
+                presenter.updatePosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -122,7 +122,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
 
         layoutManager = new LinearLayoutManager(hostActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(j().getApplicationContext(), 10014, 5));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10014, 5));
 
         // Set before lazyLoad, or the first load is skipped when the page is already visible.
         isPrepared = true;
@@ -186,16 +186,16 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
         // call.
         if (isFirstLoad) {
 
-            EventTracker.onEvent(E_(), "榜单");
+            EventTracker.onEvent(getContext(), "榜单");
             LogUtil.debug("SnapUpListFragment_onVisible---->" + categoryId);
         } else {
-            EventTracker.onEvent(E_(), "榜单");
+            EventTracker.onEvent(getContext(), "榜单");
         }
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -209,7 +209,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
         activity = (SnapUpNewActivity) hostActivity;
 
         //获取界面传值
-        categoryId = h().getInt("cid");
+        categoryId = getArguments().getInt("cid");
     }
 
     @Override
@@ -223,8 +223,8 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After unbind every bound field is null, so the view getters return null from here on.
         ButterKnife.unbind(this);
     }
@@ -270,8 +270,8 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onResume() {
+        super.onResume();
         listVisible = 1;
     }
 }

@@ -14,9 +14,9 @@ import com.galderel.shoppingguide.util.common.LogUtil;
 import java.util.List;
 import java.util.Map;
 
-import d.a.b.a_2;
-import d.c.b_2;
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * 加载一页普通商品到列表：首次加载显示加载中（下拉刷新 70001 不显示），结束后停止刷新，
@@ -37,7 +37,7 @@ public final class GoodsListLoader {
             emptyView.setVisibility(View.GONE);
         }
         ApiServiceFactory.create(ApiServiceFactory.BASE_URL).getGoodsList(ParamUtil.buildParams(params, activity))
-                .b(d_2.c()).a(a_2.a()).a(new b_2<ResponseGoodsList>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ResponseGoodsList>() {
             @Override
             public void call(ResponseGoodsList response) {
                 loadingView.setVisibility(View.GONE);
@@ -49,7 +49,7 @@ public final class GoodsListLoader {
                 }
                 onLoaded.run();
             }
-        }, new b_2<Throwable>() {
+        }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 LogUtil.error("GoodsListLoader_load-->" + throwable);

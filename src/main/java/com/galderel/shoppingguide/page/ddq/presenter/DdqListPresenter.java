@@ -21,9 +21,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import d.a.b.a_2;
-import d.c.b_2;
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * 咚咚抢一个场次的商品：首次加载显示加载中（下拉刷新 70001 不显示），无商品显示空白页，
@@ -50,7 +50,7 @@ public class DdqListPresenter implements IndexDdqPresenter2 {
             }
         });
         final SwipeToLoadLayout swipeLayout = view.getSwipeLayout();
-        view.getAppBarLayout().a(new AppBarLayout.OnOffsetChangedListener() {
+        view.getAppBarLayout().addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 swipeLayout.setRefreshEnabled(verticalOffset == 0);
@@ -74,7 +74,7 @@ public class DdqListPresenter implements IndexDdqPresenter2 {
         map.put("round", ParamUtil.encode(view.getRushBuyRound().getRound()));
         ApiServiceFactory.create(ApiServiceFactory.BASE_URL)
                 .getDdqGoods(ParamUtil.buildParams(map, view.getHostActivity()))
-                .b(d_2.c()).a(a_2.a()).a(new b_2<BaseResponse<DdqNewDataBean>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<BaseResponse<DdqNewDataBean>>() {
             @Override
             public void call(BaseResponse<DdqNewDataBean> response) {
                 loadingView.setVisibility(View.GONE);
@@ -86,7 +86,7 @@ public class DdqListPresenter implements IndexDdqPresenter2 {
                 }
                 updatePosition(1);
             }
-        }, new b_2<Throwable>() {
+        }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 LogUtil.error("DdqListPresenter_loadGoods-->" + throwable);

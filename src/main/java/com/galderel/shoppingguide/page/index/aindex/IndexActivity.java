@@ -97,14 +97,14 @@ public class IndexActivity extends BaseActivity {
             return;
         }
         if (currentTab >= 0) {
-            n_().hide(fragments[currentTab]);
+            getSupportFragmentManager().hide(fragments[currentTab]);
             tabViews[currentTab].setSelected(false);
         }
         if (fragments[position] == null) {
             fragments[position] = newTabFragment(position);
-            n_().add(R.id.frame_index_content, fragments[position], "tab:" + position);
+            getSupportFragmentManager().add(R.id.frame_index_content, fragments[position], "tab:" + position);
         } else {
-            n_().show(fragments[position]);
+            getSupportFragmentManager().show(fragments[position]);
         }
         tabViews[position].setSelected(true);
         currentTab = position;

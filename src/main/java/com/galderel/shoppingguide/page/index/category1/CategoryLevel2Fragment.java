@@ -31,7 +31,7 @@ public class CategoryLevel2Fragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final List<CategoryLevel2> items = categoryLevel2Base.getCategoryLevel2();
         RecyclerView recyclerView = (RecyclerView) inflater.inflate(R.layout.fragment_category_level2, container, false);
-        GridLayoutManager layoutManager = new GridLayoutManager(j(), 3);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
@@ -39,7 +39,7 @@ public class CategoryLevel2Fragment extends Fragment {
             }
         });
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setAdapter(new CategoryLevel2Adapter(j(), items));
+        recyclerView.setAdapter(new CategoryLevel2Adapter(getActivity(), items));
         return recyclerView;
     }
 }

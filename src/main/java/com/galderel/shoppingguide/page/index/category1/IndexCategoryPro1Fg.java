@@ -41,7 +41,9 @@ import com.galderel.shoppingguide.util.common.DensityUtil;
 import com.galderel.shoppingguide.util.common.LogUtil;
 import com.xckj.stat.sdk.core.StatEvents;
 
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -85,8 +87,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
 
     /**
-     * Assigned in initView and cleared in f(); the static methods use whichever view was inflated
-     * last.
+     * Assigned in initView and cleared in onDestroyView(); the static methods use whichever view
+     * was inflated last.
      */
     static VerticalTabLayout tabLayout;
     static VerticalViewPager viewPager;
@@ -104,7 +106,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     public static IndexCategoryPro1Fg newInstance() {
         Bundle args = new Bundle();
         IndexCategoryPro1Fg fragment = new IndexCategoryPro1Fg();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -113,12 +115,12 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void N() {
+    public void onDestroy() {
 
     }
 
@@ -126,7 +128,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     protected void lazyLoad() {
         // Loads only when both flags hold. The search keyword is refreshed on every such call, but
         // category data is fetched only while the pager has no adapter. Retries go through the
-        // reload button or f_.
+        // reload button or onRefresh.
         if (isUserVisible && isPrepared) {
             //首次显示才自动开启线程请求数据
             initSearchKeyword();
@@ -144,7 +146,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     @Override
     protected void onVisible() {
         super.onVisible();
-        StatService.onPageStart(j().getApplicationContext(), "超级分类");
+        StatService.onPageStart(getActivity().getApplicationContext(), "超级分类");
         StatEvents.onPageStart(getClass().getSimpleName() + "超级分类");
     }
 
@@ -155,7 +157,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         // event.
         if (isPageVisible) {
             try {
-                StatService.onPageEnd(j().getApplicationContext(), "超级分类");
+                StatService.onPageEnd(getActivity().getApplicationContext(), "超级分类");
                 StatEvents.onPageEnd();
             } catch (Exception e) {
                 LogUtil.e("IndexFragments-error-->" + e.toString());
@@ -164,8 +166,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
 
@@ -247,20 +249,20 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
             }
         });
-        viewPager.setOnPageChangeListener(new ViewPager.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 tabLayout.setTabSelected(position);
             }
         });
@@ -272,7 +274,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
         tabLayout = (VerticalTabLayout) rootView.findViewById(R.id.tab_layout_category_level1);
         viewPager = (VerticalViewPager) rootView.findViewById(R.id.vertical_viewpager_category_level1);
-        activity = j();
+        activity = getActivity();
         // Set before calling lazyLoad so that this call is able to load.
         isPrepared = true;
         lazyLoad();
@@ -280,8 +282,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
         categoryAdapter = null;
         tabLayout = null;
@@ -300,7 +302,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         // The empty adapter is installed before the request is sent. lazyLoad then sees a non-null
         // adapter and does not start a second load, even if this one fails. Fetched pages arrive
         // later through updateCategoryLevel2.
-        categoryAdapter = new CategoryLevel2FgAdapter(activity.n_(), category_two);
+        categoryAdapter = new CategoryLevel2FgAdapter(activity.getSupportFragmentManager(), category_two);
         viewPager.setAdapter(categoryAdapter);
         // An 80dp gap between pages, filled with white.
         viewPager.setPageMargin(DensityUtil.dp2px(80));
@@ -313,8 +315,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         map.put("r", ParamUtil.encode("home/agg-class"));
         map.put("type", ParamUtil.encode("0"));
 
-        ApiServiceFactory.create("https://api.shop.example/").getCategoryPro(ParamUtil.buildParams(map, j()))
-                .b(d_2.c()).a(d.a.b.a_2.a()).a(new d.c.b_2<ResponseCategoryPro>() {
+        ApiServiceFactory.create("https://api.shop.example/").getCategoryPro(ParamUtil.buildParams(map, getActivity()))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ResponseCategoryPro>() {
             @Override
             public void call(ResponseCategoryPro responseCategoryPro) {
                 LogUtil.d("IndexCategoryProFragment--call---->" + (responseCategoryPro == null ? null : responseCategoryPro.getStatus()));
@@ -393,7 +395,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                     showErrorView();
                 }
             }
-        }, new d.c.b_2<Throwable>() {
+        }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 showErrorView();
@@ -461,7 +463,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onResume() {
+        super.onResume();
     }
 }

@@ -1,7 +1,7 @@
 package com.galderel.shoppingguide.page.index.ddq;
 
 import android.app.Activity;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -26,9 +26,9 @@ public interface IndexDdqHostView {
 
     HackyViewPager getViewPager();
 
-    Activity getActivity();
+    Activity getHostActivity();
 
-    p getPageFragmentManager();
+    FragmentManager getPageFragmentManager();
 
     RecyclerIndicatorView getIndicatorView();
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +31,7 @@ import com.xckj.stat.sdk.core.StatEvents;
 
 /**
  * The static view fields are reassigned by every initRootView call, so they hold the most recently
- * inflated views and stay null before the first one and after f().
+ * inflated views and stay null before the first one and after onDestroyView().
  */
 public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHostView {
 
@@ -103,7 +103,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexDdqNewFragment fragment = new IndexDdqNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
 
     }
@@ -145,9 +145,9 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     @Override
     protected void onVisible() {
         super.onVisible();
-        StatService.onPageStart(j(), "咚咚抢");
+        StatService.onPageStart(getActivity(), "咚咚抢");
         StatEvents.onPageStart(this.getClass().getSimpleName() + "_咚咚抢");
-        EventTracker.onEvent(E_(), "咚咚抢");
+        EventTracker.onEvent(getContext(), "咚咚抢");
     }
 
     @Override
@@ -155,7 +155,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
         super.onInvisible();
         // Page end is reported only if a start was recorded, so ends stay paired with starts.
         if (isPageVisible) {
-            StatService.onPageEnd(j(), "咚咚抢");
+            StatService.onPageEnd(getActivity(), "咚咚抢");
             StatEvents.onPageEnd();
         }
     }
@@ -169,7 +169,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     @Override
     protected void initView() {
         // appBarLayout is assigned in initRootView, which must run before this or the call throws.
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 scrollOffset = verticalOffset;
@@ -194,8 +194,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Nulls the @Bind fields (see the binder's unbind) and the static views.
         ButterKnife.unbind(this);
         coordinatorLayout = null;
@@ -221,13 +221,13 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     }
 
     @Override
-    public Activity getActivity() {
+    public Activity getHostActivity() {
         return activity;
     }
 
     @Override
-    public p getPageFragmentManager() {
-        return m();
+    public FragmentManager getPageFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override

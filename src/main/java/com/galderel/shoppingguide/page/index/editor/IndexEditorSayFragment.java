@@ -36,8 +36,8 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     private static IndexEditorPresenter presenter;
 
     /**
-     * These fields are filled by the ViewBinder and set back to null in f(), so they are only
-     * usable between those two points.
+     * These fields are filled by the ViewBinder and set back to null in onDestroyView(), so they
+     * are only usable between those two points.
      */
     @Bind(R.id.index_editor_tv_title)
     TextView tvWebTitle;
@@ -54,8 +54,8 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     @Bind(R.id.linear_error_reload)
     LinearLayout linearErrorReload;
     /**
-     * Not bound by ButterKnife. It is looked up in initRootView instead and cleared in f(). It is
-     * static and therefore shared by every instance.
+     * Not bound by ButterKnife. It is looked up in initRootView instead and cleared in
+     * onDestroyView(). It is static and therefore shared by every instance.
      */
     static AdvancedWebView webView;
 
@@ -96,8 +96,8 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
         super.onVisible();
         {
             // 百度统计
-            StatService.onPageStart(j().getApplicationContext(), "小编说");
+            StatService.onPageStart(getActivity().getApplicationContext(), "小编说");
             StatEvents.onPageStart(getClass().getSimpleName() + "_小编说");
             // Null until initRootView has run, so this is skipped if the view was never created.
             if (webView != null) webView.onResume();
@@ -149,7 +149,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
         // Any exception while ending the statistics or pausing the web view is logged and not
         // rethrown, so hiding the page still finishes.
         try {
-            StatService.onPageEnd(j(), "小编说");
+            StatService.onPageEnd(getActivity(), "小编说");
             StatEvents.onPageEnd();
             if (webView != null) webView.onPause();
         } catch (Exception e) {
@@ -173,8 +173,8 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -182,8 +182,8 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
      * and the presenter, which are static, are released here too.
      */
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
         webView = null;
         presenter = null;
@@ -191,8 +191,8 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
 
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override

@@ -29,6 +29,8 @@ import com.galderel.shoppingguide.util.EventTracker;
 import com.galderel.shoppingguide.util.common.LogUtil;
 import com.galderel.shoppingguide.util.common.LoginUtils;
 
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * 描述：收藏，显示是否废弃、批量删除功能的商品列表碎片
  */
@@ -104,7 +106,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Bind(R.id.linear_loading)
     LinearLayout linearLoading;
 
-    protected d.h.b_2 adapter;
+    protected CompositeSubscription adapter;
     private String title = "Title";
     private CollectPresenter presenter;
 
@@ -134,7 +136,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         // attachToRoot is false, so the container does not receive the view from this call. A new
         // adapter is created each time the view is inflated.
         rootView = inflater.inflate(R.layout.fragment_index_collect, container, false);
-        adapter = new d.h.b_2();
+        adapter = new CompositeSubscription();
     }
 
     @Override

@@ -111,7 +111,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
                 presenter.initOrderView();
                 presenter.loadGoodsList(70002);
             } else {
-                presenter.updateFloatButton(layoutManager.o());
+                presenter.updateFloatButton(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -234,12 +234,12 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
         // Counterpart of onInvisible; both stat services start under categoryName.
         StatEvents.onPageStart("首页列表_" + categoryName);
         StatService.onPageStart(hostActivity.getApplicationContext(), categoryName);
-        EventTracker.onEvent(E_(), categoryName);
+        EventTracker.onEvent(getContext(), categoryName);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override

@@ -111,7 +111,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
             if (recyclerNewsArrival.getAdapter() == null) {
                 presenter.loadData();
             } else {
-                presenter.updateFloatButton(layoutManager.o());
+                presenter.updateFloatButton(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -218,7 +218,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
 
             StatEvents.onPageStart("首页列表_精选");
             StatService.onPageStart(hostActivity.getApplicationContext(), "首页");
-            EventTracker.onEvent(E_(), pageName);
+            EventTracker.onEvent(getContext(), pageName);
         }
 
     }

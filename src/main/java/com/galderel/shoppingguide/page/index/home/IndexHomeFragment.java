@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -52,7 +52,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     public static boolean todayPushActive = false;
     /**
      * These static views are assigned in initRootView and shared by every instance, so the static
-     * methods act on the views of the most recently created fragment. f() clears them.
+     * methods act on the views of the most recently created fragment. onDestroyView() clears them.
      */
     public static HackyViewPager pager;
     private static LinearLayout linearFloatBtnToTop;
@@ -167,7 +167,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             LogUtil.log("push-currentPage-->" + currentPage);
             // Cleared before switching page so the same push is handled only once.
             IndexActivity.pushPending = false;
-            pager.a(currentPage, true);
+            pager.setCurrentItem(currentPage, true);
         }
     }
 
@@ -177,7 +177,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private void selectPage(int position) {
         // The popup is collapsed first so it does not stay over the newly selected page.
         toggleTodayPop(false);
-        pager.a(position, true);
+        pager.setCurrentItem(position, true);
     }
 
     /**
@@ -218,7 +218,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         StatEvents.onEvent(activity, "linear_click_index_to_foot", "index_to_foot");
         //收起
         toggleTodayPop(false);
-        Intent newIntent = new Intent(E_(), BrowseGoodsActivity.class);
+        Intent newIntent = new Intent(getContext(), BrowseGoodsActivity.class);
         activity.startActivity(newIntent);
     }
 
@@ -230,7 +230,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexHomeFragment fragment = new IndexHomeFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -297,8 +297,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onPause() {
+        super.onPause();
         LogUtil.log("IndexTodayNewsFragment_onResume---->");
     }
 
@@ -320,7 +320,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     protected void onVisible() {
         super.onVisible();
         StatEvents.onPageStart(getClass().getSimpleName() + "_首页");
-        com.galderel.shoppingguide.util.EventTracker.onEvent(E_(), "首页");
+        com.galderel.shoppingguide.util.EventTracker.onEvent(getContext(), "首页");
         LogUtil.log("IndexTodayNewsFragment_onVisible--START-->tab_today");
 
         if (pageVisibilityListener != null) {
@@ -351,9 +351,10 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
      * 绑定ButterKnife
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle state) {
-        View view = super.a(inflater, container, state);
-        // Binding works on the view returned by super.a, so it must come after that call.
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
+        View view = super.onCreateView(inflater, container, state);
+        // Binding works on the view returned by super.onCreateView, so it must come after that
+        // call.
         ButterKnife.bind(this, view);
 
         LogUtil.log("IndexTodayNewsFragment_onCreateView---->");
@@ -369,8 +370,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     /**
@@ -384,7 +385,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     @Override
     protected void initView() {
         // 添加自定义Tab布局
-        tab.addView(LayoutInflater.from(j()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
+        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         tabLayout.setTabTextSize(14.0F, 14.0F);
         // 设置Tab滚动偏移
@@ -436,22 +437,22 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
                 }
             }
         });
-        pager.setOnPageChangeListener(new ViewPager.f() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int state) {
-                if (state == 0) {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.color_goods_detail_name_lab));
+            public void onPageSelected(int position) {
+                if (position == 0) {
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_goods_detail_name_lab));
                 } else {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.color_big_title));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_big_title));
                 }
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 
@@ -529,7 +530,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     @Override
     protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Only these views are looked up here and kept in static fields; the remaining fields are
-        // bound by ButterKnife in a.
+        // bound by ButterKnife in onCreateView.
         rootView = inflater.inflate(R.layout.fragment_index_home, container, false);
         pager = (HackyViewPager) rootView.findViewById(R.id.viewpager);
         layoutTodayPop = (LinearLayout) rootView.findViewById(R.id.layout_today_pop);
@@ -547,9 +548,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public m getFragmentManager() {
-        // The fragment itself is returned as the m.
-        return this;
+    public FragmentManager getPageFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override
@@ -561,8 +561,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
      * 注销butterknife
      */
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
         // Saving "-1" and clearing todayPushActive keep the next view from reusing the old push
         // category.

@@ -1,7 +1,7 @@
 package com.galderel.shoppingguide.page.index.home;
 
 import android.app.Activity;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -30,10 +30,7 @@ public interface IndexHomeViewProvider {
 
     Activity getHostActivity();
 
-    /**
-     * IndexHomeFragment returns itself here.
-     */
-    m getFragmentManager();
+    FragmentManager getPageFragmentManager();
 
     HackyViewPager getViewPager();
 

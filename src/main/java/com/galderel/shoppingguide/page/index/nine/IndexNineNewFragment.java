@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -46,7 +46,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements
     HackyViewPager viewpager;
     /**
      * Static so other classes can reach them. Each call to initRootView overwrites them, so they
-     * always point at the most recently inflated layout; f() clears them.
+     * always point at the most recently inflated layout; onDestroyView() clears them.
      */
     public static SwipeToLoadLayout swipeLayout;
     public static CoordinatorLayout coordinatorLayout;
@@ -108,18 +108,18 @@ public class IndexNineNewFragment extends BaseChildFragment implements
         IndexNineNewFragment fragment = new IndexNineNewFragment();
         Bundle args = new Bundle();
         args.putString("tag", tag);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
@@ -148,13 +148,14 @@ public class IndexNineNewFragment extends BaseChildFragment implements
         super.onVisible();
         // The page name is the class simple name followed by "_九块九".
         StatEvents.onPageStart(getClass().getSimpleName() + "_" + "九块九");
-        EventTracker.onEvent(E_(), "9块9");
+        EventTracker.onEvent(getContext(), "9块9");
     }
 
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        // Calls i.d() only when the page was started, so an end call never comes without a start.
+        // Calls StatEvents.onPageEnd() only when the page was started, so an end call never comes
+        // without a start.
         if (isPageVisible)
             StatEvents.onPageEnd();
     }
@@ -188,7 +189,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements
     protected void initView() {
         // The tab layout must be inflated into indicatorBase before it can be found by id on the
         // next line.
-        indicatorBase.addView(LayoutInflater.from(j()).inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false));
+        indicatorBase.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false));
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.custom_smart_text_tab);
         tabLayout.setTabTextSize(14.0F, 14.0F);
         tabLayout.setScrollOffset(5);
@@ -236,8 +237,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements
     }
 
     @Override
-    public p getSupportFragmentManager() {
-        return m();
+    public FragmentManager getPageFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override
@@ -246,8 +247,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears the bound fields and the static views. tabLayout keeps its reference.
         ButterKnife.unbind(this);
         swipeLayout = null;
@@ -285,8 +286,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onResume() {
+        super.onResume();
     }
 
 }

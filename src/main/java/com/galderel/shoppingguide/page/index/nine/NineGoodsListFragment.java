@@ -30,7 +30,7 @@ public class NineGoodsListFragment extends BaseFragment {
         Bundle args = new Bundle();
         args.putInt("cid", cid);
         NineGoodsListFragment fragment = new NineGoodsListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -41,7 +41,7 @@ public class NineGoodsListFragment extends BaseFragment {
     @Override
     protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_nine_goods_list, container, false);
-        categoryId = h().getInt("cid");
+        categoryId = getArguments().getInt("cid");
     }
 
     @Override
@@ -69,7 +69,7 @@ public class NineGoodsListFragment extends BaseFragment {
                         IndexNineNewFragment.getFloatBtnCurrentText(), IndexNineNewFragment.getFloatBtnTotalText());
                 loadGoodsList(70004);
             } else {
-                updateFloatButton(layoutManager.o());
+                updateFloatButton(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }

@@ -15,9 +15,9 @@ import com.galderel.shoppingguide.util.common.LoginUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import d.a.b.a_2;
-import d.c.b_2;
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * 登录页（简易登录）：用用户名在接口登录，保存 token 后关闭
@@ -57,13 +57,13 @@ public class UserLoginActivity extends BaseActivity {
         map.put("r", ParamUtil.encode("user/login"));
         map.put("name", ParamUtil.encode(((EditText) findViewById(R.id.et_login_name)).getText().toString()));
         ApiServiceFactory.create(ApiServiceFactory.BASE_URL).getText(ParamUtil.buildParams(map, this))
-                .b(d_2.c()).a(a_2.a()).a(new b_2<BaseResponse<String>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<BaseResponse<String>>() {
             @Override
             public void call(BaseResponse<String> response) {
                 LoginUtils.saveToken(UserLoginActivity.this, response.getData());
                 finish();
             }
-        }, new b_2<Throwable>() {
+        }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 LogUtil.error("UserLoginActivity_login-->" + throwable);

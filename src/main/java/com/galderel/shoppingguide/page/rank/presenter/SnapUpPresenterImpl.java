@@ -13,9 +13,9 @@ import com.galderel.shoppingguide.util.common.LogUtil;
 
 import java.util.List;
 
-import d.a.b.a_2;
-import d.c.b_2;
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 public class SnapUpPresenterImpl implements SnapUpPresenter {
     private final SnapUpActivityView view;
@@ -28,12 +28,12 @@ public class SnapUpPresenterImpl implements SnapUpPresenter {
     public void init() {
         ApiServiceFactory.create(ApiServiceFactory.BASE_URL)
                 .getClassifyList(ParamUtil.buildParams("rank/category", view.getBaseActivity()))
-                .b(d_2.c()).a(a_2.a()).a(new b_2<BaseResponse<List<Today_Classify>>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<BaseResponse<List<Today_Classify>>>() {
             @Override
             public void call(BaseResponse<List<Today_Classify>> response) {
                 setupPages(response.getData());
             }
-        }, new b_2<Throwable>() {
+        }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 LogUtil.error("SnapUpPresenterImpl_init-->" + throwable);
@@ -46,7 +46,7 @@ public class SnapUpPresenterImpl implements SnapUpPresenter {
         for (int i = 0; i < titles.length; i++) {
             titles[i] = categories.get(i).getName();
         }
-        view.getViewPager().setAdapter(new FragmentPagerAdapter(view.getBaseActivity().n_()) {
+        view.getViewPager().setAdapter(new FragmentPagerAdapter(view.getBaseActivity().getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return SnapUpListFragment.newInstance(categories.get(position).getCid());

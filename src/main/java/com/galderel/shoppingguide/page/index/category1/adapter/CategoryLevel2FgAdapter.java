@@ -1,8 +1,8 @@
 package com.galderel.shoppingguide.page.index.category1.adapter;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.app.p;
 
 import com.galderel.shoppingguide.page.index.category1.CategoryLevel2Fragment;
 import com.galderel.shoppingguide.page.index.category1.bean.CategoryLevel2Base;
@@ -15,7 +15,7 @@ import java.util.List;
 public class CategoryLevel2FgAdapter extends FragmentPagerAdapter {
     private List<CategoryLevel2Base> list;
 
-    public CategoryLevel2FgAdapter(p fragmentManager, List<CategoryLevel2Base> list) {
+    public CategoryLevel2FgAdapter(FragmentManager fragmentManager, List<CategoryLevel2Base> list) {
         super(fragmentManager);
         this.list = list;
     }

@@ -14,9 +14,9 @@ import com.galderel.shoppingguide.util.common.LogUtil;
 
 import java.util.List;
 
-import d.a.b.a_2;
-import d.c.b_2;
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * 咚咚抢（DdqActivity 与首页标签共用）：加载场次，每个场次一页商品，选中当前场次
@@ -44,15 +44,15 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
         view.getTabContainer().setVisibility(View.VISIBLE);
         view.getHeaderContainer().setVisibility(View.GONE);
         ApiServiceFactory.create(ApiServiceFactory.BASE_URL)
-                .getDdqRounds(ParamUtil.buildParams("ddq/rounds", view.getActivity()))
-                .b(d_2.c()).a(a_2.a()).a(new b_2<BaseResponse<List<RushBuyRoundBean>>>() {
+                .getDdqRounds(ParamUtil.buildParams("ddq/rounds", view.getHostActivity()))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<BaseResponse<List<RushBuyRoundBean>>>() {
             @Override
             public void call(BaseResponse<List<RushBuyRoundBean>> response) {
                 view.getTabContainer().setVisibility(View.GONE);
                 view.getEmptyLayout().setVisibility(View.VISIBLE);
                 setupPages(response.getData());
             }
-        }, new b_2<Throwable>() {
+        }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 LogUtil.error("IndexDdqPresenterImpl_loadData-->" + throwable);

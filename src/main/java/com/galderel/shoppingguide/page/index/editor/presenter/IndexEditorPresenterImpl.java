@@ -11,9 +11,9 @@ import com.galderel.shoppingguide.network.ParamUtil;
 import com.galderel.shoppingguide.page.index.editor.IndexEditorViewHost;
 import com.galderel.shoppingguide.util.common.LogUtil;
 
-import d.a.b.a_2;
-import d.c.b_2;
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 public class IndexEditorPresenterImpl implements IndexEditorPresenter {
     private final IndexEditorViewHost view;
@@ -61,13 +61,13 @@ public class IndexEditorPresenterImpl implements IndexEditorPresenter {
     @Override
     public void loadData() {
         ApiServiceFactory.create(ApiServiceFactory.BASE_URL).getText(ParamUtil.buildParams("editor/page", view.getHostActivity()))
-                .b(d_2.c()).a(a_2.a()).a(new b_2<BaseResponse<String>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<BaseResponse<String>>() {
             @Override
             public void call(BaseResponse<String> response) {
                 view.getErrorReloadLayout().setVisibility(View.GONE);
                 view.getWebView().loadUrl(response.getData());
             }
-        }, new b_2<Throwable>() {
+        }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 LogUtil.error("IndexEditorPresenterImpl_loadData-->" + throwable);

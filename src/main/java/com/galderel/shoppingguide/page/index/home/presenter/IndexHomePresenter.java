@@ -27,9 +27,9 @@ import com.galderel.shoppingguide.util.picload.PicLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-import d.a.b.a_2;
-import d.c.b_2;
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * 首页：分类标签与页面、热门搜索词、分类弹出层、悬浮广告
@@ -63,7 +63,7 @@ public class IndexHomePresenter {
     public void loadData() {
         ApiServiceFactory.create(ApiServiceFactory.BASE_URL)
                 .getClassifyList(ParamUtil.buildParams("home/category", view.getHostActivity()))
-                .b(d_2.c()).a(a_2.a()).a(new b_2<BaseResponse<List<Today_Classify>>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<BaseResponse<List<Today_Classify>>>() {
             @Override
             public void call(BaseResponse<List<Today_Classify>> response) {
                 todayClassifyList = response.getData();
@@ -73,7 +73,7 @@ public class IndexHomePresenter {
                 }
                 ((IndexActivity) view.getHostActivity()).refreshHomeData();
             }
-        }, new b_2<Throwable>() {
+        }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 LogUtil.error("IndexHomePresenter_loadData-->" + throwable);
@@ -82,7 +82,7 @@ public class IndexHomePresenter {
         });
         ApiServiceFactory.create(ApiServiceFactory.BASE_URL)
                 .getSearchHot(ParamUtil.buildParams("home/hot-search", view.getHostActivity()))
-                .b(d_2.c()).a(a_2.a()).a(new b_2<BaseResponse<List<Goods_Search_Hot_New>>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<BaseResponse<List<Goods_Search_Hot_New>>>() {
             @Override
             public void call(BaseResponse<List<Goods_Search_Hot_New>> response) {
                 hotSearchList = response.getData();
@@ -94,7 +94,7 @@ public class IndexHomePresenter {
                 }
                 view.getSearchKeywordView().setText(hotSearchWord == null ? "搜索" : hotSearchWord.getName());
             }
-        }, new b_2<Throwable>() {
+        }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 LogUtil.error("IndexHomePresenter_hotSearch-->" + throwable);
@@ -109,7 +109,7 @@ public class IndexHomePresenter {
             titles[i] = classifyList.get(i).getName();
         }
         titles[0] = "";
-        view.getViewPager().setAdapter(new FragmentPagerAdapter(view.getFragmentManager().m()) {
+        view.getViewPager().setAdapter(new FragmentPagerAdapter(view.getPageFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 Today_Classify classify = classifyList.get(position);
@@ -148,7 +148,7 @@ public class IndexHomePresenter {
     public void finishInit() {
         ApiServiceFactory.create(ApiServiceFactory.BASE_URL)
                 .getFloatAd(ParamUtil.buildParams("home/float-ad", view.getHostActivity()))
-                .b(d_2.c()).a(a_2.a()).a(new b_2<BaseResponse<FloatAdBean>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<BaseResponse<FloatAdBean>>() {
             @Override
             public void call(BaseResponse<FloatAdBean> response) {
                 FloatAdBean ad = response.getData();
@@ -157,7 +157,7 @@ public class IndexHomePresenter {
                     PicLoader.load(view.getHostActivity(), ad.getImage(), view.getFloatImageView());
                 }
             }
-        }, new b_2<Throwable>() {
+        }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 LogUtil.error("IndexHomePresenter_floatAd-->" + throwable);

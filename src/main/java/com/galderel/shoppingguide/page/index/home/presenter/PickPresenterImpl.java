@@ -14,9 +14,9 @@ import com.galderel.shoppingguide.util.recycler.FloatButtonHelper;
 
 import java.util.List;
 
-import d.a.b.a_2;
-import d.c.b_2;
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 public class PickPresenterImpl implements PickPresenter {
     private final IndexRecyclerViewProvider view;
@@ -45,12 +45,12 @@ public class PickPresenterImpl implements PickPresenter {
         }
         ApiServiceFactory.create(ApiServiceFactory.BASE_URL)
                 .getHomeModules(ParamUtil.buildParams("home/modules", view.getHostActivity()))
-                .b(d_2.c()).a(a_2.a()).a(new b_2<BaseResponse<List<HomePageModulesListBean>>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<BaseResponse<List<HomePageModulesListBean>>>() {
             @Override
             public void call(BaseResponse<List<HomePageModulesListBean>> response) {
                 loadGoods(response.getData());
             }
-        }, new b_2<Throwable>() {
+        }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 loadFailed(throwable);
@@ -61,14 +61,14 @@ public class PickPresenterImpl implements PickPresenter {
     private void loadGoods(final List<HomePageModulesListBean> modules) {
         ApiServiceFactory.create(ApiServiceFactory.BASE_URL)
                 .getHomePickGoods(ParamUtil.buildParams("home/pick-goods", view.getHostActivity()))
-                .b(d_2.c()).a(a_2.a()).a(new b_2<BaseResponse<HomePickGoods>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<BaseResponse<HomePickGoods>>() {
             @Override
             public void call(BaseResponse<HomePickGoods> response) {
                 view.getSwipeToLoadLayout().setRefreshing(false);
                 adapter.setData(modules, response.getData());
                 updateFloatButton(1);
             }
-        }, new b_2<Throwable>() {
+        }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 loadFailed(throwable);

@@ -17,9 +17,9 @@ import com.galderel.shoppingguide.util.common.LogUtil;
 
 import java.util.List;
 
-import d.a.b.a_2;
-import d.c.b_2;
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 public class IndexNineNewPresenter implements IndexNinePresenter {
     private final IndexNineView view;
@@ -39,7 +39,7 @@ public class IndexNineNewPresenter implements IndexNinePresenter {
         view.getErrorReloadLayout().setVisibility(View.GONE);
         ApiServiceFactory.create(ApiServiceFactory.BASE_URL)
                 .getNineIndex(ParamUtil.buildParams("nine/index", view.getHostActivity()))
-                .b(d_2.c()).a(a_2.a()).a(new b_2<BaseResponse<NineIndexBean>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<BaseResponse<NineIndexBean>>() {
             @Override
             public void call(BaseResponse<NineIndexBean> response) {
                 view.getLoadingLayout().setVisibility(View.GONE);
@@ -50,7 +50,7 @@ public class IndexNineNewPresenter implements IndexNinePresenter {
                         new RecNineNavigationAdapter(view.getHostActivity(), response.getData().getNavigation()));
                 setupPages(response.getData().getCategories());
             }
-        }, new b_2<Throwable>() {
+        }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 LogUtil.error("IndexNineNewPresenter_loadData-->" + throwable);
@@ -77,7 +77,7 @@ public class IndexNineNewPresenter implements IndexNinePresenter {
         for (int i = 0; i < titles.length; i++) {
             titles[i] = categories.get(i).getName();
         }
-        view.getViewPager().setAdapter(new FragmentPagerAdapter(view.getSupportFragmentManager()) {
+        view.getViewPager().setAdapter(new FragmentPagerAdapter(view.getPageFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return NineGoodsListFragment.newInstance(categories.get(position).getCid());

@@ -18,6 +18,8 @@ import com.galderel.shoppingguide.util.common.DensityUtil;
 import com.galderel.shoppingguide.util.common.LogUtil;
 import com.galderel.shoppingguide.util.format.PriceFormatUtil;
 
+import org.apache.commons.lang3.StringUtils;
+
 /**
  * 推荐区域标题
  */
@@ -76,7 +78,7 @@ public final class HomeModuleRecommendTitleNewVH extends RecyclerView.ViewHolder
                 String titleStr = moduleInfo.getTitle();
                 // When this check on titleStr passes, the title view keeps the text it showed
                 // before.
-                if (!a.a.a.a.o.h.a(titleStr)) {
+                if (!StringUtils.isBlank(titleStr)) {
                     tv_home_modules_recommend_title.setText(titleStr);
                 }
                 // This cast assumes the parent is a LinearLayout. Any other parent throws

@@ -1,7 +1,7 @@
 /*
- * Stand-in for the support library's fragment manager (p in the obfuscated build). It runs a
- * fragment's lifecycle at once: attach, create its view into a container, tell it when it is
- * visible, show and hide it, and take it out again.
+ * Stand-in for the support library's fragment manager. It runs a fragment's lifecycle at once:
+ * attach, create its view into a container, tell it when it is visible, show and hide it, and take
+ * it out again.
  */
 package android.support.v4.app;
 
@@ -12,12 +12,12 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-public class p {
+public class FragmentManager {
     private final FragmentActivity activity;
     private final List<Fragment> fragments = new ArrayList<>();
     private boolean resumed;
 
-    p(FragmentActivity activity) {
+    FragmentManager(FragmentActivity activity) {
         this.activity = activity;
     }
 
@@ -32,24 +32,24 @@ public class p {
         fragment.activity = activity;
         fragment.tag = tag;
         fragments.add(fragment);
-        fragment.a(activity);
-        fragment.view = fragment.a(LayoutInflater.from(activity), container, null);
+        fragment.onAttach(activity);
+        fragment.view = fragment.onCreateView(LayoutInflater.from(activity), container, null);
         container.addView(fragment.view);
-        fragment.b(null);
-        fragment.B_();
+        fragment.onActivityCreated(null);
+        fragment.onStart();
         if (resumed) {
-            fragment.s();
+            fragment.performResume();
         }
     }
 
     public void remove(Fragment fragment) {
         if (fragments.remove(fragment)) {
             fragment.setUserVisibleHint(false);
-            fragment.G_();
-            fragment.f();
+            fragment.performPause();
+            fragment.performDestroyView();
             ((ViewGroup) fragment.view.getParent()).removeView(fragment.view);
             fragment.view = null;
-            fragment.N();
+            fragment.onDestroy();
         }
     }
 
@@ -66,14 +66,14 @@ public class p {
     void dispatchResume() {
         resumed = true;
         for (Fragment fragment : new ArrayList<>(fragments)) {
-            fragment.s();
+            fragment.performResume();
         }
     }
 
     void dispatchPause() {
         resumed = false;
         for (Fragment fragment : new ArrayList<>(fragments)) {
-            fragment.G_();
+            fragment.performPause();
         }
     }
 
