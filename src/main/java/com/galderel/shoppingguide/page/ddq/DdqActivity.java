@@ -184,12 +184,12 @@ public class DdqActivity extends BaseActivity implements IndexDdqHostView{
     }
 
     @Override
-    public RelativeLayout getEmptyLayout() {
+    public RelativeLayout getTabBackgroundLayout() {
         return relativeTabBac;
     }
 
     @Override
-    public LinearLayout getTabContainer() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 
@@ -214,7 +214,7 @@ public class DdqActivity extends BaseActivity implements IndexDdqHostView{
     }
 
     @Override
-    public LinearLayout getHeaderContainer() {
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 

@@ -26,7 +26,7 @@ import com.galderel.shoppingguide.model.RushBuyRoundBean;
 import com.galderel.shoppingguide.page.ddq.presenter.DdqListPresenter;
 import com.galderel.shoppingguide.page.index.ddq.IndexDdqListView;
 import com.galderel.shoppingguide.page.index.ddq.IndexDdqNewFragment;
-import com.galderel.shoppingguide.page.index.ddq.presenter.IndexDdqPresenter2;
+import com.galderel.shoppingguide.page.index.ddq.presenter.IndexDdqListPresenter;
 import com.galderel.shoppingguide.ui.fragment.base.BaseFragment;
 import com.galderel.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.galderel.shoppingguide.util.EventTracker;
@@ -45,7 +45,7 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
     private RushBuyRoundBean rushBuyRound = new RushBuyRoundBean();
     private LinearLayoutManager layoutManager;
     private int lastPosition = 0;
-    private IndexDdqPresenter2 presenter;
+    private IndexDdqListPresenter presenter;
     /**
      * Static, so every instance shares one value. onResume() sets it to 1 and onPause() resets it
      * to 0.
@@ -189,17 +189,17 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
      * page, IndexDdqNewFragment's static ones on the index tab.
      */
     @Override
-    public RelativeLayout getRelativeHeader() {
+    public RelativeLayout getFloatButtonLayout() {
         return hostActivity instanceof DdqActivity ? ((DdqActivity) hostActivity).getFloatBtnLayout() : IndexDdqNewFragment.getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getHeaderLayout() {
+    public LinearLayout getFloatNumLayout() {
         return hostActivity instanceof DdqActivity ? ((DdqActivity) hostActivity).getFloatBtnNumLayout() : IndexDdqNewFragment.getFloatBtnNumLayout();
     }
 
     @Override
-    public LinearLayout getTabLayout() {
+    public LinearLayout getFloatToTopLayout() {
         return hostActivity instanceof DdqActivity ? ((DdqActivity) hostActivity).getFloatBtnToTopLayout() : IndexDdqNewFragment.getFloatToTopLayout();
     }
 

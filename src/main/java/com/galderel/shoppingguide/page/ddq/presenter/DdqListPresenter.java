@@ -13,7 +13,7 @@ import com.galderel.shoppingguide.page.ddq.adapter.DdqGoodsAdapter;
 import com.galderel.shoppingguide.page.index.ddq.IndexDdqListView;
 import com.galderel.shoppingguide.page.index.ddq.bean.DdqNewDataBean;
 import com.galderel.shoppingguide.page.index.ddq.bean.DdqNewListBean;
-import com.galderel.shoppingguide.page.index.ddq.presenter.IndexDdqPresenter2;
+import com.galderel.shoppingguide.page.index.ddq.presenter.IndexDdqListPresenter;
 import com.galderel.shoppingguide.util.common.LogUtil;
 import com.galderel.shoppingguide.util.recycler.FloatButtonHelper;
 
@@ -29,7 +29,7 @@ import rx.schedulers.Schedulers;
  * 咚咚抢一个场次的商品：首次加载显示加载中（下拉刷新 70001 不显示），无商品显示空白页，
  * 失败显示出错页；宿主的 AppBarLayout 完全展开时才可下拉刷新
  */
-public class DdqListPresenter implements IndexDdqPresenter2 {
+public class DdqListPresenter implements IndexDdqListPresenter {
     private final IndexDdqListView view;
     private DdqGoodsAdapter adapter;
 
@@ -41,7 +41,7 @@ public class DdqListPresenter implements IndexDdqPresenter2 {
     public void initList() {
         adapter = new DdqGoodsAdapter(view.getHostActivity());
         view.getRecyclerView().setAdapter(adapter);
-        FloatButtonHelper.watch(view.getRecyclerView(), view.getRelativeHeader(), numText(R.id.tv_float_btn_num_current),
+        FloatButtonHelper.watch(view.getRecyclerView(), view.getFloatButtonLayout(), numText(R.id.tv_float_btn_num_current),
                 numText(R.id.tv_float_btn_num_total));
         view.getReloadButton().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -99,11 +99,11 @@ public class DdqListPresenter implements IndexDdqPresenter2 {
 
     @Override
     public void updatePosition(int position) {
-        FloatButtonHelper.update(view.getRecyclerView(), view.getTabLayout(), numText(R.id.tv_float_btn_num_current),
+        FloatButtonHelper.update(view.getRecyclerView(), view.getFloatToTopLayout(), numText(R.id.tv_float_btn_num_current),
                 numText(R.id.tv_float_btn_num_total), position);
     }
 
     private TextView numText(int id) {
-        return (TextView) view.getHeaderLayout().findViewById(id);
+        return (TextView) view.getFloatNumLayout().findViewById(id);
     }
 }

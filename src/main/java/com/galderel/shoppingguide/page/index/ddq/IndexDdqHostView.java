@@ -17,12 +17,12 @@ public interface IndexDdqHostView {
     /**
      * 场次指示器的背景层
      */
-    RelativeLayout getEmptyLayout();
+    RelativeLayout getTabBackgroundLayout();
 
     /**
      * 加载层
      */
-    LinearLayout getTabContainer();
+    LinearLayout getLoadingLayout();
 
     HackyViewPager getViewPager();
 
@@ -35,7 +35,7 @@ public interface IndexDdqHostView {
     /**
      * 出错重载层
      */
-    LinearLayout getHeaderContainer();
+    LinearLayout getErrorReloadLayout();
 
     Button getRetryButton();
 }

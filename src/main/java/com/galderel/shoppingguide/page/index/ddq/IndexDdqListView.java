@@ -32,11 +32,11 @@ public interface IndexDdqListView {
     /**
      * 宿主的浮动按钮层、数量层、回到顶部按钮、底层容器与 AppBarLayout
      */
-    RelativeLayout getRelativeHeader();
+    RelativeLayout getFloatButtonLayout();
 
-    LinearLayout getHeaderLayout();
+    LinearLayout getFloatNumLayout();
 
-    LinearLayout getTabLayout();
+    LinearLayout getFloatToTopLayout();
 
     CoordinatorLayout getCoordinatorLayout();
 

@@ -108,11 +108,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
 
     }
 
-    /**
-     * Returns the error reload layout, whatever the method name says.
-     */
     @Override
-    public LinearLayout getHeaderContainer() {
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 
@@ -207,11 +204,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
         floatBtnNumLayout = null;
     }
 
-    /**
-     * Returns the tab background layout as the empty layout.
-     */
     @Override
-    public RelativeLayout getEmptyLayout() {
+    public RelativeLayout getTabBackgroundLayout() {
         return relativeTabBac;
     }
 
@@ -236,8 +230,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     }
 
     @Override
-    public LinearLayout getTabContainer() {
-        // Returns the loading layout as the tab container.
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 }

@@ -33,7 +33,7 @@ import com.xckj.stat.sdk.core.StatEvents;
 
 /**
  * Goods list for one home category. Arguments come only from newInstance. The float-button views
- * it hands out belong to homeFragment; the error and loading views belong to this layout.
+ * it hands out belong to IndexHomeFragment; the error and loading views belong to this layout.
  */
 public class HomeCategoryFragment extends BaseFragment implements OnRefreshListener,
         OnItemClickListener, IndexListViewProvider
@@ -58,7 +58,6 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     private CategoryPresenter presenter;
     private String categoryId = "";
     private String categoryName = "";
-    IndexHomeFragment homeFragment = new IndexHomeFragment();
 
     public HomeCategoryFragment() {
     }
@@ -159,23 +158,23 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public RelativeLayout getHeaderLayout() {
-        return homeFragment.getRelativeFloatBtn();
+    public RelativeLayout getFloatButtonLayout() {
+        return IndexHomeFragment.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getFilterLayout() {
-        return homeFragment.getLinearFloatBtnNum();
+    public LinearLayout getFloatNumLayout() {
+        return IndexHomeFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public TextView getSalesTextView() {
-        return homeFragment.getTvFloatBtnNumCurrent();
+    public TextView getCurrentNumText() {
+        return IndexHomeFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getPriceTextView() {
-        return homeFragment.getTvFloatBtnNumTotal();
+    public TextView getTotalNumText() {
+        return IndexHomeFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
@@ -191,21 +190,17 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public LinearLayout getPanelLayout() {
-        return homeFragment.getLinearFloatBtnToTop();
+    public LinearLayout getFloatToTopLayout() {
+        return IndexHomeFragment.getLinearFloatBtnToTop();
     }
 
-    /**
-     * These interface slots map onto this layout's views: banner to the error/reload panel, foot
-     * to the loading panel and back button to the reload button.
-     */
     @Override
-    public LinearLayout getBannerLayout() {
+    public LinearLayout getErrorLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public LinearLayout getFootLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 
@@ -215,13 +210,13 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public Button getBackButton() {
+    public Button getReloadButton() {
         return btnErrorReload;
     }
 
     @Override
     public View getDividerView() {
-        return homeFragment.getDividerView();
+        return IndexHomeFragment.getDividerView();
     }
 
     /**

@@ -31,23 +31,23 @@ public interface IndexListViewProvider {
 
     GridLayoutManager getGridLayoutManager();
 
-    RelativeLayout getHeaderLayout();
+    RelativeLayout getFloatButtonLayout();
 
-    LinearLayout getFilterLayout();
+    LinearLayout getFloatNumLayout();
 
-    TextView getSalesTextView();
+    TextView getCurrentNumText();
 
-    TextView getPriceTextView();
+    TextView getTotalNumText();
 
-    LinearLayout getPanelLayout();
+    LinearLayout getFloatToTopLayout();
 
-    LinearLayout getBannerLayout();
+    LinearLayout getErrorLayout();
 
-    LinearLayout getFootLayout();
+    LinearLayout getLoadingLayout();
 
     GoodsListOrderByView getOrderByView();
 
-    Button getBackButton();
+    Button getReloadButton();
 
     View getDividerView();
 

@@ -24,27 +24,27 @@ public interface IndexRecyclerViewProvider {
 
     SwipeToLoadLayout getSwipeToLoadLayout();
 
-    RelativeLayout getErrorLayout();
+    RelativeLayout getFloatButtonLayout();
 
     /**
-     * 栏目Top提供者
+     * 浮动按钮数量层
      */
-    LinearLayout getTopLayout();
+    LinearLayout getFloatNumLayout();
 
     /**
-     * 栏目标题提供
+     * 浮动按钮当前数量
      */
-    TextView getTitleView();
+    TextView getCurrentNumText();
 
     /**
-     * 栏目副标题提供
+     * 浮动按钮总数量
      */
-    TextView getSubtitleView();
+    TextView getTotalNumText();
 
     /**
-     * 栏目Bottom提供者
+     * 回到顶部按钮
      */
-    LinearLayout getBottomLayout();
+    LinearLayout getFloatToTopLayout();
 
     /**
      * 分割线

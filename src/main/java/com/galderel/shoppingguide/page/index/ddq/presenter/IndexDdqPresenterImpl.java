@@ -41,23 +41,23 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
                 loadData();
             }
         });
-        view.getTabContainer().setVisibility(View.VISIBLE);
-        view.getHeaderContainer().setVisibility(View.GONE);
+        view.getLoadingLayout().setVisibility(View.VISIBLE);
+        view.getErrorReloadLayout().setVisibility(View.GONE);
         ApiServiceFactory.create(ApiServiceFactory.BASE_URL)
                 .getDdqRounds(ParamUtil.buildParams("ddq/rounds", view.getHostActivity()))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<BaseResponse<List<RushBuyRoundBean>>>() {
             @Override
             public void call(BaseResponse<List<RushBuyRoundBean>> response) {
-                view.getTabContainer().setVisibility(View.GONE);
-                view.getEmptyLayout().setVisibility(View.VISIBLE);
+                view.getLoadingLayout().setVisibility(View.GONE);
+                view.getTabBackgroundLayout().setVisibility(View.VISIBLE);
                 setupPages(response.getData());
             }
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 LogUtil.error("IndexDdqPresenterImpl_loadData-->" + throwable);
-                view.getTabContainer().setVisibility(View.GONE);
-                view.getHeaderContainer().setVisibility(View.VISIBLE);
+                view.getLoadingLayout().setVisibility(View.GONE);
+                view.getErrorReloadLayout().setVisibility(View.VISIBLE);
             }
         });
     }

@@ -26,9 +26,9 @@ public class CategoryPresenterImpl implements CategoryPresenter {
     public void initListView() {
         adapter = new NormGoodsListAdapter(view.getHostActivity());
         view.getRecyclerView().setAdapter(adapter);
-        FloatButtonHelper.watch(view.getRecyclerView(), view.getHeaderLayout(), view.getSalesTextView(),
-                view.getPriceTextView());
-        view.getBackButton().setOnClickListener(new View.OnClickListener() {
+        FloatButtonHelper.watch(view.getRecyclerView(), view.getFloatButtonLayout(), view.getCurrentNumText(),
+                view.getTotalNumText());
+        view.getReloadButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadGoodsList(70002);
@@ -55,8 +55,8 @@ public class CategoryPresenterImpl implements CategoryPresenter {
         map.put("order", order);
         map.put("page", 1);
         map.put("size", PAGE_SIZE);
-        GoodsListLoader.load(view.getHostActivity(), map, loadType, adapter, view.getFootLayout(),
-                view.getBannerLayout(), null, view.getSwipeToLoadLayout(), new Runnable() {
+        GoodsListLoader.load(view.getHostActivity(), map, loadType, adapter, view.getLoadingLayout(),
+                view.getErrorLayout(), null, view.getSwipeToLoadLayout(), new Runnable() {
                     @Override
                     public void run() {
                         updateFloatButton(1);
@@ -66,7 +66,7 @@ public class CategoryPresenterImpl implements CategoryPresenter {
 
     @Override
     public void updateFloatButton(int position) {
-        FloatButtonHelper.update(view.getRecyclerView(), view.getPanelLayout(), view.getSalesTextView(),
-                view.getPriceTextView(), position);
+        FloatButtonHelper.update(view.getRecyclerView(), view.getFloatToTopLayout(), view.getCurrentNumText(),
+                view.getTotalNumText(), position);
     }
 }

@@ -40,8 +40,8 @@ public class PickPresenterImpl implements PickPresenter {
                 }
             });
             view.getRecyclerView().setAdapter(adapter);
-            FloatButtonHelper.watch(view.getRecyclerView(), view.getErrorLayout(), view.getTitleView(),
-                    view.getSubtitleView());
+            FloatButtonHelper.watch(view.getRecyclerView(), view.getFloatButtonLayout(), view.getCurrentNumText(),
+                    view.getTotalNumText());
         }
         ApiServiceFactory.create(ApiServiceFactory.BASE_URL)
                 .getHomeModules(ParamUtil.buildParams("home/modules", view.getHostActivity()))
@@ -83,7 +83,7 @@ public class PickPresenterImpl implements PickPresenter {
 
     @Override
     public void updateFloatButton(int position) {
-        FloatButtonHelper.update(view.getRecyclerView(), view.getBottomLayout(), view.getTitleView(),
-                view.getSubtitleView(), position);
+        FloatButtonHelper.update(view.getRecyclerView(), view.getFloatToTopLayout(), view.getCurrentNumText(),
+                view.getTotalNumText(), position);
     }
 }

@@ -3,7 +3,7 @@ package com.galderel.shoppingguide.page.index.ddq.presenter;
 /**
  * 咚咚抢一个场次的商品
  */
-public interface IndexDdqPresenter2 {
+public interface IndexDdqListPresenter {
 
     void initList();
 
