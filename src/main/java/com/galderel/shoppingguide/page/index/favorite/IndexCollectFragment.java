@@ -50,7 +50,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Bind(R.id.linear_collect_delete)
     LinearLayout linear_collect_delete;
     @Bind(R.id.linear_left_back)
-    LinearLayout linearRightBack;
+    LinearLayout linearLeftBack;
     @Bind(R.id.linear_not_login)
     LinearLayout linear_not_login;
     @Bind(R.id.swipe_target)
@@ -106,7 +106,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Bind(R.id.linear_loading)
     LinearLayout linearLoading;
 
-    protected CompositeSubscription adapter;
+    protected CompositeSubscription subscriptions;
     private String title = "Title";
     private CollectPresenter presenter;
 
@@ -133,10 +133,10 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // attachToRoot is false, so the container does not receive the view from this call. A new
-        // adapter is created each time the view is inflated.
+        // attachToRoot is false, so the container does not receive the view from this call. New
+        // subscriptions are created each time the view is inflated.
         rootView = inflater.inflate(R.layout.fragment_index_collect, container, false);
-        adapter = new CompositeSubscription();
+        subscriptions = new CompositeSubscription();
     }
 
     @Override
@@ -176,7 +176,6 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     public void onClick(View v) {
-        v.getId();
     }
 
     @Override
