@@ -315,7 +315,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         map.put("r", ParamUtil.encode("home/agg-class"));
         map.put("type", ParamUtil.encode("0"));
 
-        ApiServiceFactory.create("https://api.shop.example/").getCategoryPro(ParamUtil.buildParams(map, getActivity()))
+        ApiServiceFactory.create(ApiServiceFactory.BASE_URL).getCategoryPro(ParamUtil.buildParams(map, getActivity()))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ResponseCategoryPro>() {
             @Override
             public void call(ResponseCategoryPro responseCategoryPro) {
@@ -368,7 +368,6 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                             cl2_list.add(cl_two);
                         }
                         /*装载二级分类的类别*/
-                        List<ResponseCategoryPro.DataBean.SubClassBean> subs = new ArrayList<>();
                         for (ResponseCategoryPro.DataBean.SubClassBean bean : dataBean.getSub_class()) {
                             CategoryLevel2 cl_two = new CategoryLevel2();
                             cl_two.setParentPosition(i);

@@ -38,7 +38,6 @@ import com.galderel.shoppingguide.util.common.DensityUtil;
 import com.galderel.shoppingguide.util.common.LogUtil;
 import com.xckj.stat.sdk.core.StatEvents;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -146,8 +145,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         todayPushActive = layoutTodayPop != null && IndexActivity.pushPending;
         if (todayPushActive) {
             toggleTodayPop(false);
-            List<Today_Classify> todayClassifyList = new ArrayList<>();
-            todayClassifyList = IndexHomePresenter.todayClassifyList;
+            List<Today_Classify> todayClassifyList = IndexHomePresenter.todayClassifyList;
             LogUtil.log("push-todayClassifyList-->" + (todayClassifyList == null ? 0 : todayClassifyList.size()));
             // Page 0 is the fallback when the list is empty or no category matches.
             int currentPage = 0;
@@ -259,7 +257,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             tvTodayChoseType.setVisibility(View.VISIBLE);
             popState = 1;
             relativeFloatBtn.setVisibility(View.GONE);
-        } else if (layoutTodayPop.isShown() == true) {
+        } else if (layoutTodayPop.isShown()) {
             //隐藏
             deployIconAnimation.reset();
             deployIconAnimation = AnimationUtils.loadAnimation(activity,
@@ -537,7 +535,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         imgTodayDeploy = (ImageView) rootView.findViewById(R.id.img_today_deploy);
         gridTodayDeployPop = (MyGridView) rootView.findViewById(R.id.grid_today_deploy_pop);
         tvTodayChoseType = (TextView) rootView.findViewById(R.id.tv_today_chose_type);
-        viewPopClose = (View) rootView.findViewById(R.id.view_pop_close);
+        viewPopClose = rootView.findViewById(R.id.view_pop_close);
         tvFloatBtnNumCurrent = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
         tvFloatBtnNumTotal = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
         linearFloatBtnNum = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);

@@ -88,8 +88,6 @@ public final class HomeModuleRecommendTitleNewVH extends RecyclerView.ViewHolder
                 baseParams.width = RecyclerView.LayoutParams.MATCH_PARENT;
                 int top = DensityUtil.dp2px(moduleInfo.getMargin_top());
                 int bottom = DensityUtil.dp2px(moduleInfo.getMargin_bottom());
-                moduleInfo.getMargin_left();
-                moduleInfo.getMargin_right();
                 // Horizontal margins stay 0. Only the top and bottom margins come from the module,
                 // converted from dp.
                 int left = 0, right = 0;

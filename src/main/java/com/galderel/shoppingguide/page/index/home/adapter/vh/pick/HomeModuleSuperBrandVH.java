@@ -114,7 +114,6 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
                     // registers a new listener.
                     tvTitle.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     int tvWidth = tvTitle.getWidth();
-                    int tvHeight = tvTitle.getHeight();
                     LogUtil.debug("HomeModuleCabinet4VH---tvTitle-width-->" + tvWidth);
 
                     String colorStart = titleBean.getColor_start();
@@ -241,7 +240,6 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
                             // Removes the listener at once, so it runs a single time per bind.
                             tvSubTitle.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                             int tvWidth = tvSubTitle.getWidth();
-                            int tvHeight = tvSubTitle.getHeight();
                             LogUtil.debug("HomeModuleCabinet4VH---tvSubTitle-width-->" + tvWidth);
 
                             String colorStart = subtitleBean.getColor_start();
@@ -309,8 +307,6 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
             baseParams.width = FrameLayout.LayoutParams.MATCH_PARENT;
             int top = DensityUtil.dp2px(moduleInfo.getMargin_top());
             int bottom = DensityUtil.dp2px(moduleInfo.getMargin_bottom());
-            moduleInfo.getMargin_left();
-            moduleInfo.getMargin_right();
             // Horizontal margins stay 0. Only the top and bottom margins come from the module,
             // converted from dp.
             int left = 0, right = 0;
@@ -349,15 +345,12 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
             PicLoader.loadRoundCorner(context, DensityUtil.dp2px(4.0), 0, PicLoadGlideOptions.CornerType.ALL, logoStr, img_super_brand_store_icon);
             // Only the first entry of the module data is used. Entries after it are ignored.
             if (moduleData != null && moduleData.size() > 0) {
-                HomePageModulesDataBean moduleDataBean = new HomePageModulesDataBean();
-                moduleDataBean = moduleData.get(0);
+                HomePageModulesDataBean moduleDataBean = moduleData.get(0);
                 if (moduleDataBean != null) {
                     styleTitle(moduleDataBean, tv_super_brand_title);
                     styleSubtitle(moduleDataBean, tv_super_brand_subtitle);
-                    List<HomePageModulesDataBean.NormGoodsBean> goodsList = new ArrayList<>();
-                    // This may be null or empty, and setGoodsData handles both cases by doing
-                    // nothing.
-                    goodsList = moduleDataBean.getGoods_list();
+                    // This may be null or empty; setGoodsData then empties the strip.
+                    List<HomePageModulesDataBean.NormGoodsBean> goodsList = moduleDataBean.getGoods_list();
                     setGoodsData(goodsList);
                 }
             }
